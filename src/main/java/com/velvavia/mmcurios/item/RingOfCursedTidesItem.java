@@ -112,7 +112,7 @@ public class RingOfCursedTidesItem extends Item implements ICurioItem {
         // server restarts with the ring already equipped.
         RING_WEARERS.add(entity.func_110124_au());
 
-        // BLESSING: Water Breathing, refreshed (400 ticks) when missing or under 100 ticks left
+        // BLESSING: Fire Resistance, refreshed (400 ticks) when missing or under 100 ticks left
         // so it is not reapplied every tick.
         if (!player.func_70644_a(Effects.field_76426_n) ||
                 player.func_70660_b(Effects.field_76426_n).func_76459_b() < 100) {

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's RangedAttribute: an attribute whose value is clamped to [min, max].
+package net.minecraft.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double minimumValue;
+    private final double maximumValue;
+
+    public RangedAttribute(String attributeName, double defaultValue, double minimumValue, double maximumValue) {
+        super(attributeName, defaultValue);
+        this.minimumValue = minimumValue;
+        this.maximumValue = maximumValue;
+    }
+
+    public double func_233773_b_() {
+        return minimumValue;
+    }
+
+    public double func_233775_c_() {
+        return maximumValue;
+    }
+
+    @Override
+    public double func_111109_a(double value) {
+        return Math.max(minimumValue, Math.min(maximumValue, value));
+    }
+}

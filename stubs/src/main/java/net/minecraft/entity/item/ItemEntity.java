@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's ItemEntity: a stack lying in the world; it falls to the ground and despawns after 6000 ticks.
+package net.minecraft.entity.item;
+
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class ItemEntity extends Entity {
+    private ItemStack stack = ItemStack.field_190927_a;
+    private int age;
+    private int pickupDelay;
+    @Nullable
+    private UUID thrower;
+
+    public ItemEntity(EntityType<? extends ItemEntity> type, World world) {
+        super(type, world);
+    }
+
+    public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
+        this(EntityType.ITEM, world);
+        func_70107_b(x, y, z);
+        this.stack = stack;
+    }
+
+    public ItemStack func_92059_d() {
+        return stack;
+    }
+
+    public void func_92058_a(ItemStack stack) {
+        this.stack = stack;
+    }
+
+    public void func_174867_a(int ticks) {
+        this.pickupDelay = ticks;
+    }
+
+    public void func_200217_b(@Nullable UUID thrower) {
+        this.thrower = thrower;
+    }
+
+    @Nullable
+    public UUID func_200214_m() {
+        return thrower;
+    }
+
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (pickupDelay > 0) --pickupDelay;
+        if (++age >= 6000 || stack.func_190926_b()) func_70106_y();
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Forge's InterModComms: messages one mod queues for another during enqueue, read by the target during process.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+public class InterModComms {
+
+    private static final List<IMCMessage> QUEUE = new ArrayList<>();
+
+    public static final class IMCMessage {
+        private final String senderModId;
+        private final String modId;
+        private final String method;
+        private final Supplier<?> thing;
+
+        IMCMessage(String senderModId, String modId, String method, Supplier<?> thing) {
+            this.senderModId = senderModId;
+            this.modId = modId;
+            this.method = method;
+            this.thing = thing;
+        }
+
+        public String getSenderModId() {
+            return senderModId;
+        }
+
+        public String getModId() {
+            return modId;
+        }
+
+        public String getMethod() {
+            return method;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> Supplier<T> getMessageSupplier() {
+            return (Supplier<T>) thing;
+        }
+    }
+
+    public static boolean sendTo(String modId, String method, Supplier<?> thing) {
+        return sendTo(ModLoadingContext.get().getActiveNamespace(), modId, method, thing);
+    }
+
+    public static synchronized boolean sendTo(String senderModId, String modId, String method, Supplier<?> thing) {
+        QUEUE.add(new IMCMessage(senderModId, modId, method, thing));
+        return true;
+    }
+
+    /** Takes (and removes) the queued messages for a mod, in the order they were sent. */
+    public static Stream<IMCMessage> getMessages(String modId) {
+        return getMessages(modId, method -> true);
+    }
+
+    public static synchronized Stream<IMCMessage> getMessages(String modId, Predicate<String> methodMatcher) {
+        List<IMCMessage> out = new ArrayList<>();
+        for (Iterator<IMCMessage> it = QUEUE.iterator(); it.hasNext(); ) {
+            IMCMessage m = it.next();
+            if (m.getModId().equals(modId) && methodMatcher.test(m.getMethod())) {
+                out.add(m);
+                it.remove();
+            }
+        }
+        return out.stream();
+    }
+}

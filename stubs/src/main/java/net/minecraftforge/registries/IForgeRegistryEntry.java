@@ -1,0 +1,11 @@
+// Stand-in for Forge's IForgeRegistryEntry: something that lives in a registry under a name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistryEntry<V> {
+
+    V setRegistryName(ResourceLocation name);
+
+    ResourceLocation getRegistryName();
+}

@@ -1,0 +1,17 @@
+// Stand-in for MineMineNoMi's ModGunItem: a gun that fires the ammo its bulletCheck accepts.
+package xyz.pixelatedw.mineminenomi.items.weapons;
+
+import java.util.function.Predicate;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public class ModGunItem extends Item {
+
+    public final Predicate<ItemStack> bulletCheck;
+
+    public ModGunItem(Predicate<ItemStack> bulletCheck) {
+        super(new Item.Properties().func_200917_a(1));
+        this.bulletCheck = bulletCheck;
+    }
+}
