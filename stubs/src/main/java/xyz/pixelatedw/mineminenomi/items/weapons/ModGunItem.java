@@ -14,4 +14,10 @@ public class ModGunItem extends Item {
         super(new Item.Properties().func_200917_a(1));
         this.bulletCheck = bulletCheck;
     }
+
+    // Held to aim until the player lets go (the use then stops, it never finishes by itself).
+    @Override
+    public int func_77626_a(ItemStack stack) {
+        return 72000;
+    }
 }
