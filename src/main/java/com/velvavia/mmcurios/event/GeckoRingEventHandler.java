@@ -63,8 +63,8 @@ public class GeckoRingEventHandler {
      */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // 只在 tick 结束阶段处理
-        if (event.phase != TickEvent.Phase.END) {
+        // 只在服务端 tick 结束阶段处理（客户端玩家与服务端玩家 UUID 相同，否则冷却会倒数两次）
+        if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.field_72995_K) {
             return;
         }
 
