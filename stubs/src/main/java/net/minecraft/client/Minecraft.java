@@ -14,6 +14,8 @@ import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.util.InputMappings;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.vector.Vector3d;
@@ -24,6 +26,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 import org.lwjgl.glfw.GLFW;
+
+import top.theillusivec4.curios.common.CuriosHelper;
 
 public class Minecraft {
 
@@ -106,8 +110,9 @@ public class Minecraft {
     }
 
     /**
-     * One frame: the camera goes to the client player's eyes, then RenderWorldLastEvent is posted with a
-     * fresh matrix stack, which must come back balanced.
+     * One frame: the camera goes to the client player's eyes; the living entities are drawn (all but the local
+     * player in first person), each through the Curios layer into the main buffer source, which is then flushed;
+     * then RenderWorldLastEvent is posted with a fresh matrix stack, which must come back balanced.
      */
     public void renderFrame(float partialTicks) {
         if (field_71439_g == null || field_71441_e == null) {
@@ -120,9 +125,17 @@ public class Minecraft {
         field_71460_t.func_215316_n().setPosition(new Vector3d(x, y, z));
 
         MatrixStack matrixStack = new MatrixStack();
+        for (Entity entity : field_71441_e.getEntities()) {
+            if (!(entity instanceof LivingEntity) || (entity == p && field_71474_y.func_243230_g().func_243192_a())) {
+                continue;
+            }
+            CuriosHelper.INSTANCE.renderCurios((LivingEntity) entity, matrixStack, renderTypeBuffers.func_228487_b_(),
+                    0xF000F0, 0.0F, 0.0F, partialTicks, entity.field_70173_aa + partialTicks, 0.0F, entity.field_70125_A);
+        }
+        renderTypeBuffers.func_228487_b_().func_228461_a_();
         MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(matrixStack, partialTicks));
         if (matrixStack.depth() != 0) {
-            throw new IllegalStateException("RenderWorldLastEvent left " + matrixStack.depth() + " matrix entries pushed");
+            throw new IllegalStateException("the frame left " + matrixStack.depth() + " matrix entries pushed");
         }
     }
 

@@ -23,8 +23,12 @@ public interface IRenderTypeBuffer {
             return new BufferBuilder();
         }
 
-        /** Finish: flushes (here forgets) what was batched. */
+        /** Host: render types flushed so far, in order. */
+        public final List<RenderType> drawn = new ArrayList<>();
+
+        /** Finish: flushes what was batched (here records it as drawn). */
         public void func_228461_a_() {
+            drawn.addAll(requested);
             requested.clear();
         }
     }

@@ -28,6 +28,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -157,6 +160,21 @@ public final class CuriosHelper implements ICuriosHelper {
             if (rule != ICurio.DropRule.DESTROY) {
                 livingEntity.func_199701_a_(stack);
             }
+        }
+    }
+
+    // Client side, the render layer on the wearer's model: each worn curio whose canRender is true draws itself.
+    public void renderCurios(LivingEntity livingEntity, MatrixStack matrixStack, IRenderTypeBuffer buffer, int light,
+                             float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
+                             float netHeadYaw, float headPitch) {
+        for (Object[] worn : wornCurios(livingEntity)) {
+            ItemStack stack = (ItemStack) worn[2];
+            ICurioItem curio = asCurio(stack);
+            if (curio == null || !curio.canRender((String) worn[0], (Integer) worn[1], livingEntity, stack)) continue;
+            matrixStack.func_227860_a_();
+            curio.render((String) worn[0], (Integer) worn[1], matrixStack, buffer, light, livingEntity, limbSwing,
+                    limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, stack);
+            matrixStack.func_227865_b_();
         }
     }
 
