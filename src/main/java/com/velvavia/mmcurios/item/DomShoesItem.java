@@ -157,14 +157,14 @@ public class DomShoesItem extends Item implements ICurioItem {
                     SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 0.4f, 0.9f);
         }
 
-        // Hover only damps falling: downward speed gains 0.12 per tick but is held at no lower
+        // Hover only damps falling: downward speed gains 0.12 per tick but is held at no higher
         // than -0.02, e.g. -0.5 becomes -0.38, -0.1 becomes -0.02; upward motion is left alone.
         if (rocketsEnabled && fuel > 0 && !player.func_233570_aj_()) {
             Vector3d motion = player.func_213322_ci();
             double newY = motion.field_72448_b;
 
             if (motion.field_72448_b < 0) {
-                newY = Math.max(motion.field_72448_b + HOVER_STRENGTH, -0.02);
+                newY = Math.min(motion.field_72448_b + HOVER_STRENGTH, -0.02);
             }
 
             double newX = motion.field_72450_a;
