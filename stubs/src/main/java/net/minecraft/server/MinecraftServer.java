@@ -21,33 +21,18 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.ServerChatEvent;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class MinecraftServer {
-    private static MinecraftServer current;
-
     private final ServerWorld world;
     private final Map<String, ServerPlayerEntity> playersByName = new LinkedHashMap<>();
     private final Map<ResourceLocation, LootTable> lootTables = new HashMap<>();
-    private int tickCounter;
 
     public MinecraftServer(long seed) {
         this.world = new ServerWorld(this, seed);
-        current = this;
-    }
-
-    /** The server made last. */
-    @Nullable
-    public static MinecraftServer current() {
-        return current;
     }
 
     public ServerWorld getWorld() {
-        return world;
-    }
-
-    public ServerWorld func_241755_D_() {
         return world;
     }
 
@@ -83,16 +68,9 @@ public class MinecraftServer {
         return new ArrayList<>(playersByName.values());
     }
 
-    /** One server tick: ServerTickEvent START, the world tick (time +1, entities tick, removed ones go), END. */
+    /** One server tick: the world tick (time +1, entities tick, removed ones go). */
     public void tick() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         world.tick();
-        tickCounter++;
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-    }
-
-    public int func_71259_af() {
-        return tickCounter;
     }
 
     /**

@@ -1,27 +1,18 @@
-// Stand-in for Forge's TickEvent: posted at the START and END of each player, client and server tick.
+// Stand-in for Forge's TickEvent: posted at the START and END of each player and client tick.
 package net.minecraftforge.event;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-
-    public enum Type {
-        PLAYER, CLIENT, SERVER
-    }
 
     public enum Phase {
         START, END
     }
 
-    public final Type type;
-    public final LogicalSide side;
     public final Phase phase;
 
-    public TickEvent(Type type, LogicalSide side, Phase phase) {
-        this.type = type;
-        this.side = side;
+    public TickEvent(Phase phase) {
         this.phase = phase;
     }
 
@@ -29,21 +20,14 @@ public class TickEvent extends Event {
         public final PlayerEntity player;
 
         public PlayerTickEvent(Phase phase, PlayerEntity player) {
-            super(Type.PLAYER, player.field_70170_p != null && player.field_70170_p.field_72995_K
-                    ? LogicalSide.CLIENT : LogicalSide.SERVER, phase);
+            super(phase);
             this.player = player;
         }
     }
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(Type.CLIENT, LogicalSide.CLIENT, phase);
-        }
-    }
-
-    public static class ServerTickEvent extends TickEvent {
-        public ServerTickEvent(Phase phase) {
-            super(Type.SERVER, LogicalSide.SERVER, phase);
+            super(phase);
         }
     }
 }
