@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's EnchantmentHelper: reads the enchantments stored in a stack's "Enchantments" tag list.
 package net.minecraft.enchantment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
@@ -22,18 +19,5 @@ public class EnchantmentHelper {
             if (id.equals(entry.func_74779_i("id"))) level = Math.max(level, entry.func_74762_e("lvl"));
         }
         return level;
-    }
-
-    /** Host: every known enchantment on the stack with its level, in stored order. */
-    public static Map<Enchantment, Integer> getEnchantments(ItemStack stack) {
-        Map<Enchantment, Integer> result = new LinkedHashMap<>();
-        if (stack.func_190926_b() || stack.func_77978_p() == null) return result;
-        ListNBT list = stack.func_77978_p().func_150295_c("Enchantments", 10);
-        for (int i = 0; i < list.size(); i++) {
-            CompoundNBT entry = list.getCompound(i);
-            Enchantment enchantment = Enchantment.byName(entry.func_74779_i("id"));
-            if (enchantment != null) result.merge(enchantment, entry.func_74762_e("lvl"), Math::max);
-        }
-        return result;
     }
 }

@@ -10,7 +10,6 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -50,7 +49,6 @@ public abstract class Entity {
     private boolean noGravity;
     private boolean sprinting;
     private boolean sneaking;
-    private boolean inWater;
     private CompoundNBT persistentData;
 
     public Entity(EntityType<?> type, World world) {
@@ -68,25 +66,12 @@ public abstract class Entity {
         return entityId;
     }
 
-    public void func_145769_d(int id) {
-        this.entityId = id;
-    }
-
     public UUID func_110124_au() {
         return entityUniqueID;
     }
 
     public void func_184221_a(UUID uuid) {
         this.entityUniqueID = uuid;
-    }
-
-    public World func_130014_f_() {
-        return field_70170_p;
-    }
-
-    @Nullable
-    public MinecraftServer func_184102_h() {
-        return field_70170_p == null ? null : field_70170_p.func_73046_m();
     }
 
     public Random func_70681_au() {
@@ -179,9 +164,6 @@ public abstract class Entity {
         return !field_70128_L;
     }
 
-    public void func_70103_a(byte id) {
-    }
-
     // ---- damage ----
 
     public boolean func_180431_b(DamageSource source) {
@@ -190,10 +172,6 @@ public abstract class Entity {
 
     public boolean func_70097_a(DamageSource source, float amount) {
         return false;
-    }
-
-    public boolean func_190530_aW() {
-        return invulnerable;
     }
 
     public void func_184224_h(boolean invulnerable) {
@@ -206,14 +184,6 @@ public abstract class Entity {
 
     public void func_70015_d(int seconds) {
         fire = Math.max(fire, seconds * 20);
-    }
-
-    public int func_223314_ad() {
-        return fire;
-    }
-
-    public void func_241209_g_(int ticks) {
-        fire = ticks;
     }
 
     public void func_70066_B() {
@@ -275,10 +245,6 @@ public abstract class Entity {
 
     public void func_230245_c_(boolean onGround) {
         this.onGround = onGround;
-    }
-
-    public boolean func_189652_ae() {
-        return noGravity;
     }
 
     public void func_189654_d(boolean noGravity) {
@@ -362,14 +328,9 @@ public abstract class Entity {
         return false;
     }
 
-    /** In water: this world has no water, so only when the host says so. */
+    /** In water: this world has no water, so never. */
     public boolean func_70090_H() {
-        return inWater;
-    }
-
-    /** Host: puts the entity in or out of water. */
-    public void setInWater(boolean inWater) {
-        this.inWater = inWater;
+        return false;
     }
 
     // ---- drops ----

@@ -21,18 +21,14 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<VillagerEntity> VILLAGER = vanilla("villager", Builder.<VillagerEntity>func_220322_a(VillagerEntity::new, EntityClassification.MISC).func_220321_a(0.6F, 1.95F));
 
     private final IFactory<T> factory;
-    private final EntityClassification classification;
     private final float width;
     private final float height;
-    private final int trackingRange;
     private final String id;
 
     public EntityType(IFactory<T> factory, EntityClassification classification, float width, float height, int trackingRange, String id) {
         this.factory = factory;
-        this.classification = classification;
         this.width = width;
         this.height = height;
-        this.trackingRange = trackingRange;
         this.id = id;
     }
 
@@ -48,20 +44,12 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return factory == null ? null : factory.create(this, world);
     }
 
-    public EntityClassification func_220339_d() {
-        return classification;
-    }
-
     public float func_220345_k() {
         return width;
     }
 
     public float func_220344_l() {
         return height;
-    }
-
-    public int func_233602_m_() {
-        return trackingRange;
     }
 
     public String func_210760_d() {

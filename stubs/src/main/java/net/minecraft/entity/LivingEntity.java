@@ -3,7 +3,6 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -128,10 +127,6 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes ----
 
-    public AttributeModifierManager func_233645_dx_() {
-        return attributes;
-    }
-
     @Nullable
     public ModifiableAttributeInstance func_110148_a(Attribute attribute) {
         return attributes.func_233779_a_(attribute);
@@ -139,10 +134,6 @@ public abstract class LivingEntity extends Entity {
 
     public double func_233637_b_(Attribute attribute) {
         return attributes.func_233795_c_(attribute);
-    }
-
-    public double func_233638_c_(Attribute attribute) {
-        return attributes.func_233797_d_(attribute);
     }
 
     public int func_70658_aO() {
@@ -354,14 +345,6 @@ public abstract class LivingEntity extends Entity {
         return activePotionsMap.containsKey(effect);
     }
 
-    public Collection<EffectInstance> func_70651_bq() {
-        return activePotionsMap.values();
-    }
-
-    public Map<Effect, EffectInstance> func_193076_bZ() {
-        return activePotionsMap;
-    }
-
     /** Absorption gives 4 extra points per level while it lasts. */
     protected void func_70670_a(EffectInstance effect) {
         if (effect.func_188419_a() == Effects.field_76444_x) {
@@ -399,14 +382,6 @@ public abstract class LivingEntity extends Entity {
         func_184201_a(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND, stack);
     }
 
-    public ItemStack func_184614_ca() {
-        return func_184586_b(Hand.MAIN_HAND);
-    }
-
-    public ItemStack func_184592_cb() {
-        return func_184586_b(Hand.OFF_HAND);
-    }
-
     // ---- item use ----
 
     /** Starts using the held item for its use duration; finishing happens when the count runs out. */
@@ -421,19 +396,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean func_184587_cr() {
         return activeHand != null && !field_184627_bm.func_190926_b();
-    }
-
-    @Nullable
-    public Hand func_184600_cs() {
-        return activeHand;
-    }
-
-    public ItemStack func_184607_cu() {
-        return field_184627_bm;
-    }
-
-    public int func_184605_cv() {
-        return field_184628_bn;
     }
 
     /** Stops using early: posts LivingEntityUseItemEvent.Stop; unless cancelled the item's release runs. */

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.util.DamageSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
@@ -50,10 +49,5 @@ public abstract class MobEntity extends LivingEntity {
 
     public void func_70624_b(@Nullable LivingEntity target) {
         this.attackTarget = target;
-    }
-
-    /** Hits the target with this mob's attack damage. */
-    public boolean func_70652_k(Entity target) {
-        return target.func_70097_a(DamageSource.func_76358_a(this), (float) func_233637_b_(Attributes.field_233823_f_));
     }
 }

@@ -4,25 +4,7 @@ package net.minecraft.item;
 import net.minecraft.inventory.EquipmentSlotType;
 
 public class ArmorItem extends Item {
-    private final IArmorMaterial material;
-    private final EquipmentSlotType slot;
-
     public ArmorItem(IArmorMaterial material, EquipmentSlotType slot, Item.Properties properties) {
         super(properties.getMaxDamage() > 0 ? properties : properties.maxDamage(material.func_200896_a(slot)));
-        this.material = material;
-        this.slot = slot;
-    }
-
-    public IArmorMaterial getArmorMaterial() {
-        return material;
-    }
-
-    public EquipmentSlotType getEquipmentSlot() {
-        return slot;
-    }
-
-    /** Protection this piece gives. */
-    public int getDefense() {
-        return material.func_200902_b(slot);
     }
 }

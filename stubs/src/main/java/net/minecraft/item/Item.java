@@ -27,7 +27,6 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
     private final int maxDamage;
     private final ItemGroup group;
     private final Rarity rarity;
-    private final boolean fireResistant;
     private final Food food;
     private ResourceLocation registryName;
 
@@ -36,7 +35,6 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
         this.maxStackSize = properties.maxDamage > 0 ? 1 : properties.maxStackSize;
         this.group = properties.group;
         this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
         this.food = properties.food;
         synchronized (CONSTRUCTED) {
             CONSTRUCTED.add(this);
@@ -78,19 +76,6 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
 
     public int getMaxDamage() {
         return maxDamage;
-    }
-
-    @Nullable
-    public ItemGroup getGroup() {
-        return group;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
     }
 
     /** Is food. */
@@ -166,7 +151,6 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
         private int maxDamage;
         private ItemGroup group;
         private Rarity rarity = Rarity.COMMON;
-        private boolean fireResistant;
         private Food food;
 
         /** Max stack size. */
@@ -186,9 +170,8 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
             return this;
         }
 
-        /** Immune to fire and lava. */
+        /** Immune to fire and lava (accepted; nothing burns items here). */
         public Item.Properties func_234689_a_() {
-            this.fireResistant = true;
             return this;
         }
 

@@ -1,32 +1,16 @@
 // Stand-in for Minecraft's ItemGroup: a creative tab with a label, an icon, an optional search bar and the items that fill it.
 package net.minecraft.item;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 
 public abstract class ItemGroup {
-    private static final List<ItemGroup> GROUPS = new ArrayList<>();
-
     private final String label;
     private ItemStack icon;
 
     public ItemGroup(String label) {
         this.label = label;
-        synchronized (GROUPS) {
-            GROUPS.add(this);
-        }
-    }
-
-    /** Host: every tab made so far. */
-    public static List<ItemGroup> getGroups() {
-        synchronized (GROUPS) {
-            return Collections.unmodifiableList(new ArrayList<>(GROUPS));
-        }
     }
 
     /** Makes the icon stack. */
@@ -40,11 +24,6 @@ public abstract class ItemGroup {
 
     public boolean hasSearchBar() {
         return false;
-    }
-
-    /** Host: the label given at construction. */
-    public String getLabel() {
-        return label;
     }
 
     /** Host: the tab's title, lang key "itemGroup.<label>". */

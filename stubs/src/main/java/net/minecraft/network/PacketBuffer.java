@@ -2,7 +2,6 @@
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,72 +28,6 @@ public class PacketBuffer {
         ByteBuffer buf = ByteBuffer.wrap(data, readerIndex, n);
         readerIndex += n;
         return buf;
-    }
-
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
-    public PacketBuffer writeInt(int value) {
-        forWrite(4).putInt(value);
-        return this;
-    }
-
-    public int readInt() {
-        return forRead(4).getInt();
-    }
-
-    public PacketBuffer writeLong(long value) {
-        forWrite(8).putLong(value);
-        return this;
-    }
-
-    public long readLong() {
-        return forRead(8).getLong();
-    }
-
-    public PacketBuffer writeFloat(float value) {
-        forWrite(4).putFloat(value);
-        return this;
-    }
-
-    public float readFloat() {
-        return forRead(4).getFloat();
-    }
-
-    public PacketBuffer writeDouble(double value) {
-        forWrite(8).putDouble(value);
-        return this;
-    }
-
-    public double readDouble() {
-        return forRead(8).getDouble();
-    }
-
-    public PacketBuffer writeBoolean(boolean value) {
-        forWrite(1).put((byte) (value ? 1 : 0));
-        return this;
-    }
-
-    public boolean readBoolean() {
-        return forRead(1).get() != 0;
-    }
-
-    /** Write string (UTF-8, length first). */
-    public PacketBuffer func_180714_a(String value) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        writeInt(bytes.length);
-        forWrite(bytes.length).put(bytes);
-        return this;
-    }
-
-    /** Read string of at most maxLength bytes. */
-    public String func_150789_c(int maxLength) {
-        int length = readInt();
-        if (length < 0 || length > maxLength * 4) throw new IllegalStateException("string too long: " + length);
-        byte[] bytes = new byte[length];
-        forRead(length).get(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** Write var int (7 bits a byte, low bits first). */

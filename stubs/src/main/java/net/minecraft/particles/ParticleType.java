@@ -7,7 +7,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class ParticleType<T extends IParticleData> implements IForgeRegistryEntry<ParticleType<?>> {
-    private final boolean alwaysShow;
     private ResourceLocation registryName;
 
     public ParticleType() {
@@ -15,11 +14,6 @@ public class ParticleType<T extends IParticleData> implements IForgeRegistryEntr
     }
 
     public ParticleType(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
-    }
-
-    public boolean isAlwaysShow() {
-        return alwaysShow;
     }
 
     @Override

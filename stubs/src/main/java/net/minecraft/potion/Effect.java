@@ -5,29 +5,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Effect extends ForgeRegistryEntry<Effect> {
-    private final EffectType type;
-    private final int liquidColor;
-
     public Effect(EffectType type, int liquidColor) {
-        this.type = type;
-        this.liquidColor = liquidColor;
-    }
-
-    public EffectType func_220303_e() {
-        return type;
-    }
-
-    public boolean func_188408_i() {
-        return type == EffectType.BENEFICIAL;
-    }
-
-    public int func_76401_j() {
-        return liquidColor;
-    }
-
-    public String func_76393_a() {
-        return getRegistryName() == null ? "effect.unregistered"
-                : "effect." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a();
     }
 
     /** Whether the effect acts on this tick; regeneration heals every 50 >> amplifier ticks. */

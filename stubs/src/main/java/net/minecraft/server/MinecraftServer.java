@@ -3,10 +3,8 @@
 package net.minecraft.server;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -62,10 +60,6 @@ public class MinecraftServer {
             if (player.func_110124_au().equals(uuid)) return player;
         }
         return null;
-    }
-
-    public List<ServerPlayerEntity> getPlayers() {
-        return new ArrayList<>(playersByName.values());
     }
 
     /** One server tick: the world tick (time +1, entities tick, removed ones go). */

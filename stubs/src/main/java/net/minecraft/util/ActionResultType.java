@@ -6,8 +6,4 @@ public enum ActionResultType {
     CONSUME,
     PASS,
     FAIL;
-
-    public boolean func_226246_a_() {
-        return this == SUCCESS || this == CONSUME;
-    }
 }

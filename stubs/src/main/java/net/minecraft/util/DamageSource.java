@@ -4,7 +4,6 @@ package net.minecraft.util;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 
 public class DamageSource {
@@ -17,8 +16,6 @@ public class DamageSource {
 
     public final String field_76373_n;
     @Nullable
-    private final Entity immediateSource;
-    @Nullable
     private final Entity trueSource;
     private boolean unblockable;
     private boolean fire;
@@ -30,12 +27,7 @@ public class DamageSource {
 
     public DamageSource(String damageType, @Nullable Entity immediateSource, @Nullable Entity trueSource) {
         this.field_76373_n = damageType;
-        this.immediateSource = immediateSource;
         this.trueSource = trueSource;
-    }
-
-    public static DamageSource func_76358_a(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
     }
 
     public static DamageSource func_76365_a(PlayerEntity player) {
@@ -55,15 +47,6 @@ public class DamageSource {
     private DamageSource harmsCreative() {
         this.harmsCreative = true;
         return this;
-    }
-
-    public String func_76355_l() {
-        return field_76373_n;
-    }
-
-    @Nullable
-    public Entity func_76364_f() {
-        return immediateSource;
     }
 
     @Nullable

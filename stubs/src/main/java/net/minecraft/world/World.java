@@ -14,7 +14,6 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.IParticleData;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -45,18 +44,9 @@ public abstract class World {
         return field_72995_K;
     }
 
-    @Nullable
-    public MinecraftServer func_73046_m() {
-        return null;
-    }
-
     // ---- time ----
 
     public long func_82737_E() {
-        return gameTime;
-    }
-
-    public long func_72820_D() {
         return gameTime;
     }
 
@@ -76,13 +66,9 @@ public abstract class World {
 
     // ---- ground and biome ----
 
-    /** Host: height of the flat ground entities stand and land on (default 64). */
+    /** Host: height of the flat ground entities stand and land on (64). */
     public double getGroundLevel() {
         return groundLevel;
-    }
-
-    public void setGroundLevel(double groundLevel) {
-        this.groundLevel = groundLevel;
     }
 
     /** Host: the temperature of the biome everywhere in this world (default 0.8). */

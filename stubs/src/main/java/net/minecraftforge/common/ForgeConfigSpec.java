@@ -156,10 +156,6 @@ public class ForgeConfigSpec {
             T value = spec.config.get(path);
             return value == null ? defaultValue : value;
         }
-
-        public T getDefault() {
-            return defaultValue;
-        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

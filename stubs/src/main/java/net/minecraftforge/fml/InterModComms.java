@@ -13,20 +13,14 @@ public class InterModComms {
     private static final List<IMCMessage> QUEUE = new ArrayList<>();
 
     public static final class IMCMessage {
-        private final String senderModId;
         private final String modId;
         private final String method;
         private final Supplier<?> thing;
 
         IMCMessage(String senderModId, String modId, String method, Supplier<?> thing) {
-            this.senderModId = senderModId;
             this.modId = modId;
             this.method = method;
             this.thing = thing;
-        }
-
-        public String getSenderModId() {
-            return senderModId;
         }
 
         public String getModId() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModContainer: one loaded mod - its id, instance, own event bus and configs.
+// Stand-in for Forge's ModContainer: one loaded mod - its id, own event bus and configs.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public class ModContainer {
     private final String modId;
     private final IEventBus eventBus = new EventBus();
     private final List<ModConfig> configs = new ArrayList<>();
-    private Object mod;
 
     public ModContainer(String modId) {
         this.modId = modId;
@@ -26,14 +25,6 @@ public class ModContainer {
 
     public IEventBus getEventBus() {
         return eventBus;
-    }
-
-    public Object getMod() {
-        return mod;
-    }
-
-    void setMod(Object mod) {
-        this.mod = mod;
     }
 
     public void addConfig(ModConfig config) {

@@ -120,7 +120,7 @@ public class ModLoader {
             ModContainer container = new ModContainer(id);
             MODS.put(id, container);
             withContext(container, () -> {
-                container.setMod(construct(modClasses.get(id)));
+                construct(modClasses.get(id));
                 for (Subscriber s : subscribers) {
                     if (s.modId.equals(id) && Arrays.asList(s.info.value()).contains(dist)) {
                         s.info.bus().bus().get().register(s.type);
@@ -149,11 +149,6 @@ public class ModLoader {
 
     public static synchronized boolean isLoaded() {
         return loaded;
-    }
-
-    /** Host member: a loaded mod (its instance, mod bus and configs), or null. */
-    public static synchronized ModContainer getModContainer(String modId) {
-        return MODS.get(modId);
     }
 
     /** Host member: the ids of the loaded mods, in loading order. */

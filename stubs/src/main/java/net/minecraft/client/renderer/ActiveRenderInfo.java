@@ -25,9 +25,4 @@ public class ActiveRenderInfo {
     public Quaternion getRotation() {
         return rotation;
     }
-
-    /** Host: turns the camera. */
-    public void setRotation(Quaternion rotation) {
-        this.rotation = rotation;
-    }
 }

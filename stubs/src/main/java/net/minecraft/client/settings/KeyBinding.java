@@ -8,7 +8,6 @@ public class KeyBinding {
     private final String description;
     private final InputMappings.Type type;
     private final int keyCode;
-    private final String category;
     private boolean pressed;
     private int pressTime;
 
@@ -16,7 +15,6 @@ public class KeyBinding {
         this.description = description;
         this.type = type;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     /** isPressed: consumes one press; true while presses are left. */
@@ -54,9 +52,5 @@ public class KeyBinding {
 
     public int getKeyCode() {
         return keyCode;
-    }
-
-    public String getKeyCategory() {
-        return category;
     }
 }

@@ -14,8 +14,6 @@ public class ItemEntity extends Entity {
     private ItemStack stack = ItemStack.field_190927_a;
     private int age;
     private int pickupDelay;
-    @Nullable
-    private UUID thrower;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, World world) {
         super(type, world);
@@ -31,21 +29,11 @@ public class ItemEntity extends Entity {
         return stack;
     }
 
-    public void func_92058_a(ItemStack stack) {
-        this.stack = stack;
-    }
-
     public void func_174867_a(int ticks) {
         this.pickupDelay = ticks;
     }
 
     public void func_200217_b(@Nullable UUID thrower) {
-        this.thrower = thrower;
-    }
-
-    @Nullable
-    public UUID func_200214_m() {
-        return thrower;
     }
 
     @Override

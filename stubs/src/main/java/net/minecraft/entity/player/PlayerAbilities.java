@@ -11,16 +11,6 @@ public class PlayerAbilities {
     /** Creative mode. */
     public boolean field_75098_d;
     public boolean field_75099_e = true;
-    private float flySpeed = 0.05F;
-    private float walkSpeed = 0.1F;
-
-    public float func_75093_a() {
-        return flySpeed;
-    }
-
-    public float func_75094_b() {
-        return walkSpeed;
-    }
 
     @Override
     public String toString() {

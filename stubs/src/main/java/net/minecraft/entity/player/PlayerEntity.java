@@ -14,7 +14,6 @@ import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
@@ -30,9 +29,6 @@ public abstract class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory(this);
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
     protected FoodStats field_71100_bB = new FoodStats();
-    /** The open menu, or null when none is open. */
-    @Nullable
-    public Container field_71070_bA;
     private final String name;
     private GameType gameType = GameType.SURVIVAL;
     /** Host record: every chat message sent to this player. */
@@ -215,14 +211,6 @@ public abstract class PlayerEntity extends LivingEntity {
     /** Attacks the target with this player's attack damage. */
     public void func_71059_n(net.minecraft.entity.Entity target) {
         target.func_70097_a(DamageSource.func_76365_a(this), (float) func_233637_b_(Attributes.field_233823_f_));
-    }
-
-    /** Closes the open menu. */
-    public void func_71053_j() {
-        if (field_71070_bA != null) {
-            field_71070_bA.func_75134_a(this);
-            field_71070_bA = null;
-        }
     }
 
     /** Host: back to life after death with full health, food and no effects or fire; the inventory is kept as it is. */

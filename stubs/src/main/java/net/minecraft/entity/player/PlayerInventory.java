@@ -110,10 +110,6 @@ public class PlayerInventory implements IInventory {
         }
     }
 
-    public ItemStack func_70440_f(int slot) {
-        return field_70460_b.get(slot);
-    }
-
     /** The stack held by the mouse cursor in an open menu. */
     public ItemStack func_70445_o() {
         return itemStack;
@@ -121,15 +117,6 @@ public class PlayerInventory implements IInventory {
 
     public void func_70437_b(ItemStack stack) {
         this.itemStack = stack;
-    }
-
-    public boolean func_70431_c(ItemStack stack) {
-        for (NonNullList<ItemStack> list : allInventories) {
-            for (ItemStack s : list) {
-                if (!s.func_190926_b() && ItemStack.canMerge(s, stack)) return true;
-            }
-        }
-        return false;
     }
 
     // ---- IInventory: 0-35 main, 36-39 armor, 40 off hand ----

@@ -57,12 +57,4 @@ public class ChestContainer extends Container {
         }
         return copy;
     }
-
-    public IInventory func_85151_d() {
-        return lowerChestInventory;
-    }
-
-    public int getNumRows() {
-        return numRows;
-    }
 }

@@ -14,17 +14,9 @@ import net.minecraft.item.ItemStack;
 public abstract class Container {
     public final List<Slot> field_75151_b = new ArrayList<>();
     public final int field_75152_c;
-    @Nullable
-    private final ContainerType<?> containerType;
 
     protected Container(@Nullable ContainerType<?> type, int id) {
-        this.containerType = type;
         this.field_75152_c = id;
-    }
-
-    public ContainerType<?> func_216957_a() {
-        if (containerType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return containerType;
     }
 
     protected Slot func_75146_a(Slot slot) {
@@ -42,9 +34,6 @@ public abstract class Container {
     /** Shift-click: plain menus move nothing. */
     public ItemStack func_82846_b(PlayerEntity player, int index) {
         return ItemStack.field_190927_a;
-    }
-
-    public void func_75142_b() {
     }
 
     protected static ItemStack split(ItemStack stack, int amount) {
@@ -183,14 +172,5 @@ public abstract class Container {
             }
         }
         return changed;
-    }
-
-    /** Closing the menu drops what the cursor holds. */
-    public void func_75134_a(PlayerEntity player) {
-        PlayerInventory inv = player.field_71071_by;
-        if (!inv.func_70445_o().func_190926_b()) {
-            player.func_71019_a(inv.func_70445_o(), false);
-            inv.func_70437_b(ItemStack.field_190927_a);
-        }
     }
 }

@@ -61,8 +61,4 @@ public class Slot {
         func_75218_e();
         return stack;
     }
-
-    public int getSlotIndex() {
-        return slotIndex;
-    }
 }

@@ -17,11 +17,6 @@ public class SetNBT implements ILootFunction {
         return new SetNBT(tag.func_74737_b());
     }
 
-    /** Host: a copy of the tag this function writes. */
-    public CompoundNBT getTag() {
-        return tag.func_74737_b();
-    }
-
     @Override
     public ItemStack apply(ItemStack stack, Random random) {
         CompoundNBT target = stack.func_196082_o();

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's AxisAlignedBB: an axis-aligned box used for entity searches.
 package net.minecraft.util.math;
 
-import net.minecraft.util.math.vector.Vector3d;
-
 public class AxisAlignedBB {
     public final double field_72340_a;
     public final double field_72338_b;
@@ -33,11 +31,6 @@ public class AxisAlignedBB {
         return field_72340_a < other.field_72336_d && field_72336_d > other.field_72340_a
                 && field_72338_b < other.field_72337_e && field_72337_e > other.field_72338_b
                 && field_72339_c < other.field_72334_f && field_72334_f > other.field_72339_c;
-    }
-
-    public Vector3d func_189972_c() {
-        return new Vector3d((field_72340_a + field_72336_d) / 2.0D, (field_72338_b + field_72337_e) / 2.0D,
-                (field_72339_c + field_72334_f) / 2.0D);
     }
 
     @Override

@@ -10,10 +10,6 @@ public class StringTextComponent extends TextComponent {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     @Override
     public String func_150261_e() {
         return text;

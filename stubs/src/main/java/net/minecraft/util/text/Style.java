@@ -20,14 +20,6 @@ public final class Style {
         return color;
     }
 
-    public boolean isBold() {
-        return Boolean.TRUE.equals(bold);
-    }
-
-    public boolean isItalic() {
-        return Boolean.TRUE.equals(italic);
-    }
-
     public boolean isEmpty() {
         return color == null && bold == null && italic == null;
     }

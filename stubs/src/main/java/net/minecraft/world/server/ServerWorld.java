@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: the server's world, with its seed and its server.
+// Stand-in for Minecraft's ServerWorld: the server's world, with its seed.
 package net.minecraft.world.server;
 
 import java.util.ArrayList;
@@ -12,22 +12,15 @@ import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 
 public class ServerWorld extends World implements IServerWorld {
-    private final MinecraftServer server;
     private final long seed;
 
     public ServerWorld(MinecraftServer server, long seed) {
         super(false);
-        this.server = server;
         this.seed = seed;
     }
 
     public long func_72905_C() {
         return seed;
-    }
-
-    @Override
-    public MinecraftServer func_73046_m() {
-        return server;
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.io.WritingMode;
 
@@ -27,7 +26,6 @@ public class ModConfig {
     private final ForgeConfigSpec spec;
     private final String fileName;
     private final ModContainer container;
-    private CommentedConfig configData;
 
     public ModConfig(Type type, ForgeConfigSpec spec, ModContainer container, String fileName) {
         this.type = type;
@@ -44,20 +42,8 @@ public class ModConfig {
         return type;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
     public String getModId() {
         return container.getModId();
-    }
-
-    public CommentedConfig getConfigData() {
-        return configData;
     }
 
     /**
@@ -79,7 +65,6 @@ public class ModConfig {
             cfg.save();
         }
         cfg.close();
-        configData = cfg;
         spec.setConfig(cfg);
     }
 }

@@ -25,9 +25,4 @@ public class NetworkRegistry {
         CHANNELS.put(name, channel);
         return channel;
     }
-
-    /** Host member: a channel by name, or null. */
-    public static synchronized SimpleChannel getChannel(ResourceLocation name) {
-        return CHANNELS.get(name);
-    }
 }

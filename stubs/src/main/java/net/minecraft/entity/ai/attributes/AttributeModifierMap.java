@@ -26,10 +26,6 @@ public class AttributeModifierMap {
         return value;
     }
 
-    public Map<Attribute, Double> getBaseValues() {
-        return baseValues;
-    }
-
     public static class MutableAttribute {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
 

@@ -20,8 +20,4 @@ public class GlobalEntityTypeAttributes {
     public static AttributeModifierMap get(EntityType<?> type) {
         return ATTRIBUTES.get(type);
     }
-
-    public static boolean func_233877_a_(EntityType<?> type) {
-        return ATTRIBUTES.containsKey(type);
-    }
 }

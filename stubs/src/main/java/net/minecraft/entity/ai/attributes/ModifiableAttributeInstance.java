@@ -13,20 +13,11 @@ import javax.annotation.Nullable;
 public class ModifiableAttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private final Set<UUID> persistent = new HashSet<>();
     private double baseValue;
 
     public ModifiableAttributeInstance(Attribute attribute, double baseValue) {
         this.attribute = attribute;
         this.baseValue = baseValue;
-    }
-
-    public Attribute func_111123_a() {
-        return attribute;
-    }
-
-    public double func_111125_b() {
-        return baseValue;
     }
 
     public void func_111128_a(double baseValue) {
@@ -38,14 +29,6 @@ public class ModifiableAttributeInstance {
         return modifiers.get(id);
     }
 
-    public Set<AttributeModifier> func_225505_c_() {
-        return new HashSet<>(modifiers.values());
-    }
-
-    public boolean func_180374_a(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.func_111167_a());
-    }
-
     /** Adds a modifier that is not saved; a second modifier with the same UUID throws. */
     public void func_233767_b_(AttributeModifier modifier) {
         if (modifiers.containsKey(modifier.func_111167_a())) {
@@ -54,19 +37,8 @@ public class ModifiableAttributeInstance {
         modifiers.put(modifier.func_111167_a(), modifier);
     }
 
-    /** Adds a modifier that is saved with the entity; a second modifier with the same UUID throws. */
-    public void func_233769_c_(AttributeModifier modifier) {
-        func_233767_b_(modifier);
-        persistent.add(modifier.func_111167_a());
-    }
-
-    public void func_111124_b(AttributeModifier modifier) {
-        func_188479_b(modifier.func_111167_a());
-    }
-
     public void func_188479_b(UUID id) {
         modifiers.remove(id);
-        persistent.remove(id);
     }
 
     public Collection<AttributeModifier> getModifiers(AttributeModifier.Operation operation) {

@@ -15,8 +15,4 @@ public final class Matrix4f {
     public void func_226591_a_() {
         for (int i = 0; i < 16; i++) m[i] = (i % 5 == 0) ? 1.0F : 0.0F;
     }
-
-    public Matrix4f func_226601_d_() {
-        return new Matrix4f(this);
-    }
 }

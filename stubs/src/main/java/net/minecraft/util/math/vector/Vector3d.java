@@ -53,10 +53,6 @@ public class Vector3d {
         return Math.sqrt(func_189985_c());
     }
 
-    public double func_72436_e(Vector3d v) {
-        return func_178788_d(v).func_189985_c();
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Vector3d)) return false;

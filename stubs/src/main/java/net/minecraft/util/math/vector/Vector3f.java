@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vector3f: a float vector, used as a rotation axis.
+// Stand-in for Minecraft's Vector3f: a float vector, used as a rotation axis (nothing here reads its parts).
 package net.minecraft.util.math.vector;
 
 public class Vector3f {
@@ -9,33 +9,10 @@ public class Vector3f {
     public static final Vector3f field_229182_e_ = new Vector3f(0.0F, 0.0F, -1.0F);
     public static final Vector3f field_229183_f_ = new Vector3f(0.0F, 0.0F, 1.0F);
 
-    private final float x;
-    private final float y;
-    private final float z;
-
     public Vector3f(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public float func_195899_a() {
-        return x;
-    }
-
-    public float func_195900_b() {
-        return y;
-    }
-
-    public float func_195902_c() {
-        return z;
     }
 
     public Quaternion func_229187_a_(float degrees) {
         return new Quaternion(this, degrees, true);
-    }
-
-    public Quaternion func_229193_c_(float radians) {
-        return new Quaternion(this, radians, false);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingKnockBackEvent: a living entity is knocked back; strength and direction can be changed.
+// Stand-in for Forge's LivingKnockBackEvent: a living entity is knocked back; the strength can be changed.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;
@@ -30,15 +30,7 @@ public class LivingKnockBackEvent extends LivingEvent {
         return ratioX;
     }
 
-    public void setRatioX(double ratioX) {
-        this.ratioX = ratioX;
-    }
-
     public double getRatioZ() {
         return ratioZ;
-    }
-
-    public void setRatioZ(double ratioZ) {
-        this.ratioZ = ratioZ;
     }
 }

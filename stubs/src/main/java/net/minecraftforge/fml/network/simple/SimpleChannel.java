@@ -20,13 +20,11 @@ import net.minecraftforge.fml.network.NetworkEvent;
 public class SimpleChannel {
 
     private final ResourceLocation name;
-    private final String protocolVersion;
     private final Map<Class<?>, MessageType<?>> byClass = new LinkedHashMap<>();
     private final Map<Integer, MessageType<?>> byIndex = new LinkedHashMap<>();
 
     public SimpleChannel(ResourceLocation name, String protocolVersion) {
         this.name = name;
-        this.protocolVersion = protocolVersion;
     }
 
     private static final class MessageType<MSG> {
@@ -76,10 +74,6 @@ public class SimpleChannel {
         Map<Integer, Class<?>> out = new LinkedHashMap<>();
         for (Map.Entry<Integer, MessageType<?>> e : byIndex.entrySet()) out.put(e.getKey(), e.getValue().type);
         return out;
-    }
-
-    public String getProtocolVersion() {
-        return protocolVersion;
     }
 
     private <MSG> void deliver(MessageType<MSG> type, MSG message, NetworkEvent.Context context) {

@@ -1,4 +1,4 @@
-// Stand-in for MineMineNoMi's SSyncEntityStatsPacket: server-to-client copy of an entity's stats (the client reads the same stats here, so it only carries them).
+// Stand-in for MineMineNoMi's SSyncEntityStatsPacket: server-to-client copy of an entity's stats (the client reads the same stats here, so it carries only the entity id).
 package xyz.pixelatedw.mineminenomi.packets.server;
 
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
@@ -6,18 +6,12 @@ import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
 public class SSyncEntityStatsPacket {
 
     private final int entityId;
-    private final IEntityStats stats;
 
     public SSyncEntityStatsPacket(int entityId, IEntityStats stats) {
         this.entityId = entityId;
-        this.stats = stats;
     }
 
     public int getEntityId() {
         return this.entityId;
-    }
-
-    public IEntityStats getStats() {
-        return this.stats;
     }
 }

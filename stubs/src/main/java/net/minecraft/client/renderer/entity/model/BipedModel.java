@@ -31,15 +31,7 @@ public class BipedModel<T extends LivingEntity> {
     /** Sneaking. */
     public boolean field_228270_o_;
 
-    private final float modelSize;
-
     public BipedModel(float modelSize) {
-        this.modelSize = modelSize;
-    }
-
-    /** Host: the inflation the model was made with. */
-    public float getModelSize() {
-        return modelSize;
     }
 
     /** Poses the parts from the entity's movement and head angles (accepted). */

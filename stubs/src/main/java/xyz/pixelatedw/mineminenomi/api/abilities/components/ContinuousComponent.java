@@ -48,10 +48,6 @@ public class ContinuousComponent extends AbilityComponent {
         return this.continueTime;
     }
 
-    public float getThresholdTime() {
-        return this.threshold;
-    }
-
     public void decreaseContinuityTime(float time) {
         this.continueTime = Math.max(0, this.continueTime - time);
     }

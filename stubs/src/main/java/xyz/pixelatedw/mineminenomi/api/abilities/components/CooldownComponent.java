@@ -8,7 +8,6 @@ import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 
 public class CooldownComponent extends AbilityComponent {
 
-    private float startCooldown;
     private float cooldown;
 
     public CooldownComponent(IAbility ability) {
@@ -16,7 +15,6 @@ public class CooldownComponent extends AbilityComponent {
     }
 
     public void startCooldown(LivingEntity entity, float cooldown) {
-        this.startCooldown = cooldown;
         this.cooldown = cooldown;
     }
 
@@ -30,10 +28,6 @@ public class CooldownComponent extends AbilityComponent {
 
     public float getCooldown() {
         return this.cooldown;
-    }
-
-    public float getStartCooldown() {
-        return this.startCooldown;
     }
 
     @Override
