@@ -5,9 +5,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Effect extends ForgeRegistryEntry<Effect> {
-    public Effect(EffectType type, int liquidColor) {
-    }
-
     /** Whether the effect acts on this tick; regeneration heals every 50 >> amplifier ticks. */
     public boolean func_76397_a(int duration, int amplifier) {
         if (this == Effects.field_76428_l) {

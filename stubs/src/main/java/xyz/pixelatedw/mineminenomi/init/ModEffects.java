@@ -2,13 +2,12 @@
 package xyz.pixelatedw.mineminenomi.init;
 
 import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectType;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.RegistryObject;
 
 public class ModEffects {
 
-    public static final RegistryObject<Effect> BUBBLY_CORAL = register("bubbly_coral", new Effect(EffectType.BENEFICIAL, 0x66CCFF));
+    public static final RegistryObject<Effect> BUBBLY_CORAL = register("bubbly_coral", new Effect());
 
     private static RegistryObject<Effect> register(String name, Effect effect) {
         ResourceLocation id = new ResourceLocation("mineminenomi", name);

@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
-import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.world.World;
 
 import xyz.pixelatedw.mineminenomi.api.TradeEntry;
@@ -22,9 +21,7 @@ public abstract class TraderEntity extends MobEntity {
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {
-        return MobEntity.func_233666_p_()
-                .func_233815_a_(Attributes.field_233818_a_, 20.0)
-                .func_233815_a_(Attributes.field_233821_d_, 0.25);
+        return MobEntity.func_233666_p_();
     }
 
     public List<TradeEntry> getTradingItems() {

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
 
@@ -27,19 +26,6 @@ public class CBuyFromTraderPacket {
         this.traderId = traderId;
         this.stack = stack;
         this.amount = amount;
-    }
-
-    public static void encode(CBuyFromTraderPacket msg, PacketBuffer buf) {
-        buf.func_150787_b(msg.traderId);
-        buf.func_150788_a(msg.stack);
-        buf.func_150787_b(msg.amount);
-    }
-
-    public static CBuyFromTraderPacket decode(PacketBuffer buf) {
-        int traderId = buf.func_150792_a();
-        ItemStack stack = buf.func_150791_c();
-        int amount = buf.func_150792_a();
-        return new CBuyFromTraderPacket(traderId, stack, amount);
     }
 
     // Gives the sent stack (as the client sent it) for the trader's price, if the trader offers that item and the player can pay.
