@@ -31,6 +31,7 @@ import java.util.stream.Stream;
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
 
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.event.RegistryEvent;
@@ -70,8 +71,8 @@ public class ModLoader {
     /**
      * Loads the game's mods once: the mods declared in every META-INF/mods.toml on the classpath, and before them each
      * dependency they declare whose @Mod class is found in the same classpath root. Then fires, in order: registry
-     * events, entity attribute creation, config loading, common setup, client setup and particle factories (client
-     * dist), InterModComms enqueue and process.
+     * events, entity attribute creation, config loading, common setup, client setup, particle factories and
+     * their descriptions (client dist), InterModComms enqueue and process.
      */
     public static synchronized void load() {
         if (loaded) return;
@@ -142,6 +143,7 @@ public class ModLoader {
         if (dist == Dist.CLIENT) {
             dispatch(FMLClientSetupEvent::new);
             dispatch(c -> new ParticleFactoryRegisterEvent());
+            Minecraft.func_71410_x().field_71452_i.loadDescriptions();
         }
         dispatch(InterModEnqueueEvent::new);
         dispatch(InterModProcessEvent::new);
