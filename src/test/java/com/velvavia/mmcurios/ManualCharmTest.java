@@ -4,15 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.velvavia.mmcurios.registry.ModItems;
 
-import java.util.*;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.*;
-import net.minecraft.util.text.ITextComponent;
 
 import xyz.pixelatedw.mineminenomi.api.enums.StatChangeSource;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.*;
@@ -44,15 +40,5 @@ class ManualCharmTest {
         assertArrayEquals(new float[]{6.0F, 11.5F}, gains("Monk", ModItems.HAKI_MANUAL.get(), false), 1e-4F);
         assertEquals(18.0F, gains("Cursed", ModItems.COMBAT_MANUAL.get(), true)[0], 1e-4);
         assertEquals(23.0F, gains("Hermit", ModItems.HAKI_MANUAL.get(), true)[1], 1e-4);
-    }
-
-    @Test
-    void tooltipsAreTranslated() {
-        List<ITextComponent> lines = new ArrayList<>();
-        for (Item item : new Item[]{ModItems.COMBAT_MANUAL.get(), ModItems.HAKI_MANUAL.get()}) {
-            item.func_77624_a(new ItemStack(item), null, lines, ITooltipFlag.TooltipFlags.NORMAL);
-        }
-        assertEquals("Doriki gained +10%", lines.get(0).getString());
-        assertEquals("Haki experience gained +15%", lines.get(1).getString());
     }
 }

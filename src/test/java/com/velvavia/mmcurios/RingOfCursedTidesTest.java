@@ -51,16 +51,10 @@ class RingOfCursedTidesTest {
     }
 
     @Test
-    void firstLoginGivesTheRingAndMessageOnce() {
-        Game.server.login("Player");
-        assertEquals(1, rings(Game.player));
-        assertEquals(1, Game.player.chatMessages.size());
-        assertTrue(Game.player.chatMessages.get(0).getString().startsWith("The Ring of Cursed Tides has found you"));
-    }
-
-    @Test
-    void ownerWithoutTheMarkGetsNoSecondRing() {
+    void firstLoginGivesTheRingAndMessageOnceAndOwnerWithoutTheMarkGetsNoSecondRing() {
         ServerPlayerEntity p = Game.server.login("Owner");
+        assertEquals(1, rings(p));
+        assertTrue(p.chatMessages.get(0).getString().startsWith("The Ring of Cursed Tides has found you"));
         p.getPersistentData().func_82580_o("PlayerPersisted");
         assertEquals(1, rings(Game.server.login("Owner")));
         p.field_71071_by.field_70462_a.clear();

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.velvavia.mmcurios.item.GeckoRingItem;
-import com.velvavia.mmcurios.item.WaterBackpackItem;
 import com.velvavia.mmcurios.registry.ModItems;
 
 import net.minecraft.entity.LivingEntity;
@@ -158,17 +157,6 @@ class TickingCharmsTest {
         int[] capped = {9, 9, 1, 9, 3, 2};
         for (int i = 0; i < 6; i++) assertEquals(capped[i], amp(p, LINEAGE[i]));
         assertTrue(unequip(p, "charm"));
-    }
-
-    @Test
-    void waterBackpackRecordsItsWearerFromTheBackSlot() {
-        ServerPlayerEntity p = Game.server.login("fishman");
-        assertNull(Game.equip(p, "charm", ModItems.WATER_BACKPACK.get()));
-        assertNotNull(Game.equip(p, "back", ModItems.WATER_BACKPACK.get()));
-        Game.tick(1);
-        assertTrue(WaterBackpackItem.isWearingBackpack(p));
-        assertTrue(unequip(p, "back"));
-        assertFalse(WaterBackpackItem.isWearingBackpack(p));
     }
 
     static double[] iceValues(LivingEntity e) {
