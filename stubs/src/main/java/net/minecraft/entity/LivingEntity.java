@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, the damage/death/fall/knockback/heal pipeline
+// Stand-in for Minecraft's LivingEntity: health, attributes, effects, the damage/death/fall/knockback/heal events
 // with Forge's events, equipment and item use.
 package net.minecraft.entity;
 
@@ -43,14 +43,11 @@ public abstract class LivingEntity extends Entity {
     private final Map<Effect, EffectInstance> activePotionsMap = new LinkedHashMap<>();
     private final Map<EquipmentSlotType, ItemStack> equipment = new EnumMap<>(EquipmentSlotType.class);
     private float health;
-    private float absorptionAmount;
-    /** Ticks of protection after a hit; while above 10 only a bigger hit does its excess. */
+    /** Ticks of protection after a hit; while above 10 a hit does nothing. */
     public int field_70172_ad;
-    protected float field_110153_bc;
     public int field_70725_aQ;
     protected boolean field_70729_aU;
     public float field_191988_bg;
-    public float field_70702_br;
     protected ItemStack field_184627_bm = ItemStack.field_190927_a;
     protected int field_184628_bn;
     @Nullable
@@ -115,7 +112,6 @@ public abstract class LivingEntity extends Entity {
             EffectInstance instance = activePotionsMap.get(effect);
             if (instance != null && !instance.func_76455_a(this, () -> { })) {
                 activePotionsMap.remove(effect);
-                func_70688_c(instance);
             }
         }
     }
@@ -154,14 +150,6 @@ public abstract class LivingEntity extends Entity {
         return (float) func_233637_b_(Attributes.field_233818_a_);
     }
 
-    public float func_110139_bj() {
-        return absorptionAmount;
-    }
-
-    public void func_110149_m(float amount) {
-        this.absorptionAmount = Math.max(amount, 0.0F);
-    }
-
     public boolean func_233643_dh_() {
         return health <= 0.0F;
     }
@@ -183,8 +171,8 @@ public abstract class LivingEntity extends Entity {
     // ---- damage ----
 
     /**
-     * LivingAttackEvent (cancel: no hit), invulnerability, fire resistance, hurt resistant time,
-     * then damageEntity, knockback from the attacker and death when health reaches 0.
+     * LivingAttackEvent (cancel: no hit), invulnerability, fire resistance, hurt resistant time (a hit during it does
+     * nothing), then damageEntity, knockback from the attacker and death when health reaches 0.
      */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
@@ -193,26 +181,12 @@ public abstract class LivingEntity extends Entity {
         if (field_70170_p.field_72995_K) return false;
         if (func_233643_dh_()) return false;
         if (source.func_76347_k() && func_70644_a(Effects.field_76426_n)) return false;
-        boolean fresh = true;
-        if (field_70172_ad > 10) {
-            if (amount <= field_110153_bc) return false;
-            func_70665_d(source, amount - field_110153_bc);
-            field_110153_bc = amount;
-            fresh = false;
-        } else {
-            field_110153_bc = amount;
-            field_70172_ad = 20;
-            func_70665_d(source, amount);
-        }
+        if (field_70172_ad > 10) return false;
+        field_70172_ad = 20;
+        func_70665_d(source, amount);
         Entity attacker = source.func_76346_g();
-        if (fresh && attacker != null && attacker != this) {
-            double dx = attacker.func_226277_ct_() - func_226277_ct_();
-            double dz = attacker.func_226281_cx_() - func_226281_cx_();
-            while (dx * dx + dz * dz < 1.0E-4D) {
-                dx = (Math.random() - Math.random()) * 0.01D;
-                dz = (Math.random() - Math.random()) * 0.01D;
-            }
-            func_233627_a_(0.4F, dx, dz);
+        if (attacker != null && attacker != this) {
+            func_233627_a_(0.4F, attacker.func_226277_ct_() - func_226277_ct_(), attacker.func_226281_cx_() - func_226281_cx_());
         }
         if (func_233643_dh_()) {
             func_70645_a(source);
@@ -220,43 +194,18 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** LivingHurtEvent, armor, resistance, absorption, LivingDamageEvent, then health goes down. */
+    /** LivingHurtEvent, LivingDamageEvent, then health goes down. */
     protected void func_70665_d(DamageSource source, float amount) {
-        if (func_180431_b(source)) return;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) return;
         amount = hurt.getAmount();
         if (amount <= 0.0F) return;
-        amount = func_70655_b(source, amount);
-        amount = func_70672_c(source, amount);
-        float before = amount;
-        amount = Math.max(amount - func_110139_bj(), 0.0F);
-        func_110149_m(func_110139_bj() - (before - amount));
         LivingDamageEvent damage = new LivingDamageEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(damage)) return;
         amount = damage.getAmount();
         if (amount != 0.0F) {
             func_70606_j(func_110143_aJ() - amount);
         }
-    }
-
-    /** Armor: damage * (1 - clamp(armor - damage / (2 + toughness / 4), armor / 5, 20) / 25). */
-    protected float func_70655_b(DamageSource source, float damage) {
-        if (source.func_76363_c()) return damage;
-        float armor = (float) func_70658_aO();
-        float toughness = (float) func_233637_b_(Attributes.field_233827_j_);
-        float f = 2.0F + toughness / 4.0F;
-        float f1 = MathHelper.func_76131_a(armor - damage / f, armor * 0.2F, 20.0F);
-        return damage * (1.0F - f1 / 25.0F);
-    }
-
-    /** Resistance takes 20% per level, except from the void. */
-    protected float func_70672_c(DamageSource source, float damage) {
-        if (source != DamageSource.field_76380_i && func_70644_a(Effects.field_76429_m)) {
-            int i = (func_70660_b(Effects.field_76429_m).func_76458_c() + 1) * 5;
-            damage = Math.max(damage * (25 - i) / 25.0F, 0.0F);
-        }
-        return damage;
     }
 
     /** LivingDeathEvent (cancel: the entity lives on), then it is dead, drops go out and LivingDropsEvent is posted. */
@@ -313,19 +262,13 @@ public abstract class LivingEntity extends Entity {
         EffectInstance existing = activePotionsMap.get(effect.func_188419_a());
         if (existing == null) {
             activePotionsMap.put(effect.func_188419_a(), effect);
-            func_70670_a(effect);
             return true;
         }
         return existing.func_199308_a(effect);
     }
 
     public boolean func_195063_d(Effect effect) {
-        EffectInstance removed = activePotionsMap.remove(effect);
-        if (removed != null) {
-            func_70688_c(removed);
-            return true;
-        }
-        return false;
+        return activePotionsMap.remove(effect) != null;
     }
 
     public boolean func_195061_cb() {
@@ -343,19 +286,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean func_70644_a(Effect effect) {
         return activePotionsMap.containsKey(effect);
-    }
-
-    /** Absorption gives 4 extra points per level while it lasts. */
-    protected void func_70670_a(EffectInstance effect) {
-        if (effect.func_188419_a() == Effects.field_76444_x) {
-            func_110149_m(func_110139_bj() + 4 * (effect.func_76458_c() + 1));
-        }
-    }
-
-    protected void func_70688_c(EffectInstance effect) {
-        if (effect.func_188419_a() == Effects.field_76444_x) {
-            func_110149_m(func_110139_bj() - 4 * (effect.func_76458_c() + 1));
-        }
     }
 
     @Override

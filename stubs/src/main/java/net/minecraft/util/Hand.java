@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Hand: main hand or off hand.
+// Stand-in for Minecraft's Hand: the main hand.
 package net.minecraft.util;
 
 public enum Hand {
-    MAIN_HAND,
-    OFF_HAND
+    MAIN_HAND
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameType: survival, creative, adventure or spectator.
+// Stand-in for Minecraft's GameType: survival, creative or spectator.
 package net.minecraft.world;
 
 import net.minecraft.entity.player.PlayerAbilities;
@@ -6,7 +6,6 @@ import net.minecraft.entity.player.PlayerAbilities;
 public enum GameType {
     SURVIVAL,
     CREATIVE,
-    ADVENTURE,
     SPECTATOR;
 
     public void func_77147_a(PlayerAbilities abilities) {
@@ -25,6 +24,6 @@ public enum GameType {
             abilities.field_75102_a = false;
             abilities.field_75100_b = false;
         }
-        abilities.field_75099_e = this != ADVENTURE && this != SPECTATOR;
+        abilities.field_75099_e = this != SPECTATOR;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's PointOfView: first person or one of the two third-person views.
+// Stand-in for Minecraft's PointOfView: first person or third person from behind.
 package net.minecraft.client.settings;
 
 public enum PointOfView {
     FIRST_PERSON,
-    THIRD_PERSON_BACK,
-    THIRD_PERSON_FRONT;
+    THIRD_PERSON_BACK;
 
     /** isFirstPerson. */
     public boolean func_243192_a() {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's ITooltipFlag: whether tooltips are shown normal or advanced.
+// Stand-in for Minecraft's ITooltipFlag: how tooltips are shown (normal).
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
 
     enum TooltipFlags implements ITooltipFlag {
-        NORMAL,
-        ADVANCED
+        NORMAL
     }
 }

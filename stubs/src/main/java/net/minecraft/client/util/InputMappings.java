@@ -4,7 +4,6 @@ package net.minecraft.client.util;
 public class InputMappings {
 
     public enum Type {
-        KEYSYM,
-        MOUSE
+        KEYSYM
     }
 }

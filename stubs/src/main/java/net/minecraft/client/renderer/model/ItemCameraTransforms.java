@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.model;
 public class ItemCameraTransforms {
 
     public enum TransformType {
-        NONE,
-        HEAD,
-        GUI
+        HEAD
     }
 }
