@@ -120,7 +120,7 @@ public abstract class Entity {
 
     /**
      * Moves by the motion; lands on the world's flat ground when reaching it from above, taking fall damage for the
-     * distance fallen on the ticks before; gravity 0.08 and drag 0.98 after the move.
+     * distance fallen on the ticks before; gravity 0.08 and drag 0.98 after the move, none sideways.
      */
     protected void travelTick() {
         Vector3d m = motion;
@@ -143,8 +143,7 @@ public abstract class Entity {
         double my = landed ? 0.0D : m.field_72448_b;
         if (fallsNow() && !landed) my -= 0.08D;
         my *= 0.98D;
-        double friction = landed ? 0.546D : 0.91D;
-        motion = new Vector3d(m.field_72450_a * friction, my, m.field_72449_c * friction);
+        motion = new Vector3d(m.field_72450_a, my, m.field_72449_c);
     }
 
     /** Fall damage on landing; plain entities take none. */
@@ -345,7 +344,6 @@ public abstract class Entity {
     public ItemEntity func_70099_a(ItemStack stack, float offsetY) {
         if (stack.func_190926_b() || field_70170_p == null || field_70170_p.field_72995_K) return null;
         ItemEntity item = new ItemEntity(field_70170_p, posX, posY + offsetY, posZ, stack);
-        item.func_174867_a(10);
         field_70170_p.func_217376_c(item);
         return item;
     }

@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.item.ItemEntity;
-import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.passive.WolfEntity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -14,18 +13,17 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
     // Host types (the game's own entities the start and tests spawn).
-    public static final EntityType<PlayerEntity> PLAYER = vanilla("player", Builder.<PlayerEntity>func_220322_a(null, EntityClassification.MISC).func_220321_a(0.6F, 1.8F));
-    public static final EntityType<ItemEntity> ITEM = vanilla("item", Builder.<ItemEntity>func_220322_a(ItemEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F));
-    public static final EntityType<WolfEntity> WOLF = vanilla("wolf", Builder.<WolfEntity>func_220322_a(WolfEntity::new, EntityClassification.CREATURE).func_220321_a(0.6F, 0.85F));
-    public static final EntityType<ZombieEntity> ZOMBIE = vanilla("zombie", Builder.<ZombieEntity>func_220322_a(ZombieEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F));
-    public static final EntityType<VillagerEntity> VILLAGER = vanilla("villager", Builder.<VillagerEntity>func_220322_a(VillagerEntity::new, EntityClassification.MISC).func_220321_a(0.6F, 1.95F));
+    public static final EntityType<PlayerEntity> PLAYER = vanilla("player", Builder.func_220322_a(null, EntityClassification.MISC));
+    public static final EntityType<ItemEntity> ITEM = vanilla("item", Builder.func_220322_a(ItemEntity::new, EntityClassification.MISC));
+    public static final EntityType<WolfEntity> WOLF = vanilla("wolf", Builder.func_220322_a(WolfEntity::new, EntityClassification.CREATURE));
+    public static final EntityType<ZombieEntity> ZOMBIE = vanilla("zombie", Builder.func_220322_a(ZombieEntity::new, EntityClassification.MONSTER));
 
     private final IFactory<T> factory;
     private final float width;
     private final float height;
     private final String id;
 
-    public EntityType(IFactory<T> factory, EntityClassification classification, float width, float height, int trackingRange, String id) {
+    public EntityType(IFactory<T> factory, float width, float height, String id) {
         this.factory = factory;
         this.width = width;
         this.height = height;
@@ -68,18 +66,15 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public static class Builder<T extends Entity> {
         private final IFactory<T> factory;
-        private final EntityClassification classification;
         private float width = 0.6F;
         private float height = 1.8F;
-        private int trackingRange = 5;
 
-        private Builder(IFactory<T> factory, EntityClassification classification) {
+        private Builder(IFactory<T> factory) {
             this.factory = factory;
-            this.classification = classification;
         }
 
         public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
-            return new Builder<>(factory, classification);
+            return new Builder<>(factory);
         }
 
         public Builder<T> func_220321_a(float width, float height) {
@@ -88,13 +83,13 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
             return this;
         }
 
+        /** Tracking range: nothing tracks entities here. */
         public Builder<T> func_233606_a_(int trackingRange) {
-            this.trackingRange = trackingRange;
             return this;
         }
 
         public EntityType<T> func_206830_a(String id) {
-            return new EntityType<>(factory, classification, width, height, trackingRange, id);
+            return new EntityType<>(factory, width, height, id);
         }
     }
 }

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's ItemEntity: a stack lying in the world; it falls to the ground and despawns after 6000 ticks.
 package net.minecraft.entity.item;
 
-import java.util.UUID;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
@@ -13,7 +9,6 @@ import net.minecraft.world.World;
 public class ItemEntity extends Entity {
     private ItemStack stack = ItemStack.field_190927_a;
     private int age;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, World world) {
         super(type, world);
@@ -29,17 +24,9 @@ public class ItemEntity extends Entity {
         return stack;
     }
 
-    public void func_174867_a(int ticks) {
-        this.pickupDelay = ticks;
-    }
-
-    public void func_200217_b(@Nullable UUID thrower) {
-    }
-
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (pickupDelay > 0) --pickupDelay;
         if (++age >= 6000 || stack.func_190926_b()) func_70106_y();
     }
 }

@@ -97,11 +97,6 @@ public abstract class PlayerEntity extends LivingEntity {
         field_71071_by.func_70436_m();
     }
 
-    @Override
-    public float func_70047_e() {
-        return func_225608_bj_() ? 1.27F : 1.62F;
-    }
-
     // ---- identity and messages ----
 
     @Override
@@ -182,21 +177,11 @@ public abstract class PlayerEntity extends LivingEntity {
         return func_146097_a(stack, false, traceItem);
     }
 
-    /** Throws the stack out as an item entity in the world (scattered around when dropAround, else forward). */
+    /** Throws the stack out as an item entity in the world, at the player's eyes. */
     @Nullable
     public ItemEntity func_146097_a(ItemStack stack, boolean dropAround, boolean traceItem) {
         if (stack.func_190926_b()) return null;
         ItemEntity item = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_() - 0.3D + func_70047_e(), func_226281_cx_(), stack);
-        item.func_174867_a(40);
-        if (traceItem) item.func_200217_b(func_110124_au());
-        if (dropAround) {
-            float f = field_70146_Z.nextFloat() * 0.5F;
-            float a = field_70146_Z.nextFloat() * ((float) Math.PI * 2F);
-            item.func_213293_j(-Math.sin(a) * f, 0.2D, Math.cos(a) * f);
-        } else {
-            Vector3d look = func_70040_Z();
-            item.func_213293_j(look.field_72450_a * 0.3D, look.field_72448_b * 0.3D + 0.1D, look.field_72449_c * 0.3D);
-        }
         if (!field_70170_p.field_72995_K) field_70170_p.func_217376_c(item);
         return item;
     }

@@ -35,7 +35,7 @@ public class PlayerInventory implements IInventory {
 
     private boolean canMergeStacks(ItemStack existing, ItemStack stack) {
         return ItemStack.canMerge(existing, stack) && existing.isStackable()
-                && existing.func_190916_E() < existing.getMaxStackSize() && existing.func_190916_E() < func_70297_j_();
+                && existing.func_190916_E() < existing.getMaxStackSize();
     }
 
     /** The slot a stack would join: the selected slot, the off hand, then the main slots in order; -1 if none. */
@@ -60,7 +60,7 @@ public class PlayerInventory implements IInventory {
             func_70299_a(slot, existing);
         }
         int count = stack.func_190916_E();
-        int room = Math.min(existing.getMaxStackSize(), func_70297_j_()) - existing.func_190916_E();
+        int room = existing.getMaxStackSize() - existing.func_190916_E();
         int moved = Math.min(count, room);
         if (moved <= 0) return count;
         existing.grow(moved);
@@ -126,16 +126,6 @@ public class PlayerInventory implements IInventory {
         return field_70462_a.size() + field_70460_b.size() + field_184439_c.size();
     }
 
-    @Override
-    public boolean func_191420_l() {
-        for (NonNullList<ItemStack> list : allInventories) {
-            for (ItemStack s : list) {
-                if (!s.func_190926_b()) return false;
-            }
-        }
-        return true;
-    }
-
     private NonNullList<ItemStack> listFor(int index) {
         for (NonNullList<ItemStack> list : allInventories) {
             if (index < list.size()) return list;
@@ -159,41 +149,8 @@ public class PlayerInventory implements IInventory {
     }
 
     @Override
-    public ItemStack func_70298_a(int index, int count) {
-        ItemStack stack = func_70301_a(index);
-        if (stack.func_190926_b() || count <= 0) return ItemStack.field_190927_a;
-        ItemStack taken = stack.func_77946_l();
-        int n = Math.min(count, stack.func_190916_E());
-        taken.func_190920_e(n);
-        stack.func_190918_g(n);
-        if (stack.func_190926_b()) func_70299_a(index, ItemStack.field_190927_a);
-        return taken;
-    }
-
-    @Override
-    public ItemStack func_70304_b(int index) {
-        ItemStack stack = func_70301_a(index);
-        if (!stack.func_190926_b()) func_70299_a(index, ItemStack.field_190927_a);
-        return stack;
-    }
-
-    @Override
     public void func_70299_a(int index, ItemStack stack) {
         NonNullList<ItemStack> list = index < 0 ? null : listFor(index);
         if (list != null) list.set(indexIn(index), stack);
-    }
-
-    @Override
-    public void func_70296_d() {
-    }
-
-    @Override
-    public boolean func_70300_a(PlayerEntity player) {
-        return player == field_70458_d && player.func_70089_S();
-    }
-
-    @Override
-    public void func_174888_l() {
-        for (NonNullList<ItemStack> list : allInventories) list.clear();
     }
 }

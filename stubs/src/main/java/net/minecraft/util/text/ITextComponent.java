@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.List;
-import java.util.Map;
 
 public interface ITextComponent {
     /** The whole text: this component's own text followed by its siblings', without formatting. */

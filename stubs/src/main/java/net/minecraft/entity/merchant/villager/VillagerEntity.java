@@ -9,8 +9,4 @@ public class VillagerEntity extends CreatureEntity {
     public VillagerEntity(EntityType<? extends VillagerEntity> type, World world) {
         super(type, world);
     }
-
-    public VillagerEntity(World world) {
-        this(EntityType.VILLAGER, world);
-    }
 }

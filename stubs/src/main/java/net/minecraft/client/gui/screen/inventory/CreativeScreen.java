@@ -51,10 +51,5 @@ public class CreativeScreen extends Screen {
                 }
             }
         }
-
-        @Override
-        public boolean func_75145_c(PlayerEntity player) {
-            return true;
-        }
     }
 }
