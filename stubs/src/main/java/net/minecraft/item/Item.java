@@ -24,15 +24,13 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
     private static final List<Item> CONSTRUCTED = new ArrayList<>();
 
     private final int maxStackSize;
-    private final int maxDamage;
     private final ItemGroup group;
     private final Rarity rarity;
     private final Food food;
     private ResourceLocation registryName;
 
     public Item(Item.Properties properties) {
-        this.maxDamage = properties.maxDamage;
-        this.maxStackSize = properties.maxDamage > 0 ? 1 : properties.maxStackSize;
+        this.maxStackSize = properties.maxStackSize;
         this.group = properties.group;
         this.rarity = properties.rarity;
         this.food = properties.food;
@@ -72,10 +70,6 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
 
     public int getMaxStackSize() {
         return maxStackSize;
-    }
-
-    public int getMaxDamage() {
-        return maxDamage;
     }
 
     /** Is food. */
@@ -148,7 +142,6 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
 
     public static class Properties {
         private int maxStackSize = 64;
-        private int maxDamage;
         private ItemGroup group;
         private Rarity rarity = Rarity.COMMON;
         private Food food;
@@ -175,20 +168,10 @@ public class Item implements IItemProvider, IForgeRegistryEntry<Item> {
             return this;
         }
 
-        /** Host: durability (a damageable item stacks to 1). */
-        public Item.Properties maxDamage(int maxDamage) {
-            this.maxDamage = maxDamage;
-            return this;
-        }
-
         /** Host: makes the item edible. */
         public Item.Properties food(Food food) {
             this.food = food;
             return this;
-        }
-
-        int getMaxDamage() {
-            return maxDamage;
         }
     }
 }

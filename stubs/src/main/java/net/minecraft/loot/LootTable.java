@@ -35,13 +35,6 @@ public class LootTable {
         return null;
     }
 
-    /** Host: rolls every pool once and returns what came out. */
-    public List<ItemStack> generate(Random random) {
-        List<ItemStack> result = new ArrayList<>();
-        for (LootPool pool : pools) pool.generate(result::add, random);
-        return result;
-    }
-
     @Override
     public String toString() {
         return "LootTable" + pools;

@@ -11,20 +11,8 @@ public class EffectInstance {
     private boolean showParticles;
     private boolean showIcon;
 
-    public EffectInstance(Effect potion) {
-        this(potion, 0, 0);
-    }
-
-    public EffectInstance(Effect potion, int duration) {
-        this(potion, duration, 0);
-    }
-
     public EffectInstance(Effect potion, int duration, int amplifier) {
-        this(potion, duration, amplifier, false, true);
-    }
-
-    public EffectInstance(Effect potion, int duration, int amplifier, boolean ambient, boolean showParticles) {
-        this(potion, duration, amplifier, ambient, showParticles, showParticles);
+        this(potion, duration, amplifier, false, true, true);
     }
 
     public EffectInstance(Effect potion, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
@@ -34,10 +22,6 @@ public class EffectInstance {
         this.ambient = ambient;
         this.showParticles = showParticles;
         this.showIcon = showIcon;
-    }
-
-    public EffectInstance(EffectInstance other) {
-        this(other.potion, other.duration, other.amplifier, other.ambient, other.showParticles, other.showIcon);
     }
 
     public Effect func_188419_a() {

@@ -7,17 +7,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 
 public class DamageSource {
-    public static final DamageSource field_76372_a = new DamageSource("inFire").fire();
-    public static final DamageSource field_76370_b = new DamageSource("onFire").unblockable().fire();
-    public static final DamageSource field_76379_h = new DamageSource("fall").unblockable();
-    public static final DamageSource field_76380_i = new DamageSource("outOfWorld").unblockable().harmsCreative();
-    public static final DamageSource field_76377_j = new DamageSource("generic").unblockable();
-    public static final DamageSource field_76376_m = new DamageSource("magic").unblockable();
+    public static final DamageSource field_76370_b = new DamageSource("onFire").fire();
+    public static final DamageSource field_76379_h = new DamageSource("fall");
+    public static final DamageSource field_76380_i = new DamageSource("outOfWorld").harmsCreative();
+    public static final DamageSource field_76377_j = new DamageSource("generic");
 
     public final String field_76373_n;
     @Nullable
     private final Entity trueSource;
-    private boolean unblockable;
     private boolean fire;
     private boolean harmsCreative;
 
@@ -34,11 +31,6 @@ public class DamageSource {
         return new DamageSource("player", player, player);
     }
 
-    private DamageSource unblockable() {
-        this.unblockable = true;
-        return this;
-    }
-
     private DamageSource fire() {
         this.fire = true;
         return this;
@@ -52,10 +44,6 @@ public class DamageSource {
     @Nullable
     public Entity func_76346_g() {
         return trueSource;
-    }
-
-    public boolean func_76363_c() {
-        return unblockable;
     }
 
     public boolean func_76347_k() {

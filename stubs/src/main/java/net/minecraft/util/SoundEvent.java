@@ -3,24 +3,9 @@ package net.minecraft.util;
 
 public class SoundEvent {
     private final ResourceLocation name;
-    private ResourceLocation registryName;
 
     public SoundEvent(ResourceLocation name) {
         this.name = name;
-        this.registryName = name;
-    }
-
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    public SoundEvent setRegistryName(ResourceLocation registryName) {
-        this.registryName = registryName;
-        return this;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registryName;
     }
 
     @Override

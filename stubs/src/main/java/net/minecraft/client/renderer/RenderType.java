@@ -1,26 +1,19 @@
-// Stand-in for Minecraft's RenderType: a named way of drawing, with the texture it binds.
+// Stand-in for Minecraft's RenderType: a way of drawing, with the texture it binds.
 package net.minecraft.client.renderer;
 
 import net.minecraft.util.ResourceLocation;
 
 public class RenderType {
 
-    private final String name;
     private final ResourceLocation texture;
 
-    public RenderType(String name, ResourceLocation texture) {
-        this.name = name;
+    private RenderType(ResourceLocation texture) {
         this.texture = texture;
     }
 
     /** The render type for armour drawn from a texture, culling off. */
     public static RenderType func_239263_a_(ResourceLocation texture) {
-        return new RenderType("armor_cutout_no_cull", texture);
-    }
-
-    /** Host: the render type's name. */
-    public String getName() {
-        return name;
+        return new RenderType(texture);
     }
 
     /** Host: the texture it binds. */

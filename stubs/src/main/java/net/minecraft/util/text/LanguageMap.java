@@ -27,10 +27,6 @@ public final class LanguageMap {
         return found == null ? key : found;
     }
 
-    public static synchronized boolean has(String key) {
-        return lookup(key) != null;
-    }
-
     private static String lookup(String key) {
         for (String part : key.split("\\.")) {
             if (!part.matches("[a-z0-9_\\-]+")) continue;

@@ -20,10 +20,6 @@ public final class Style {
         return color;
     }
 
-    public boolean isEmpty() {
-        return color == null && bold == null && italic == null;
-    }
-
     /** This style with the formatting applied: a colour replaces the colour, BOLD/ITALIC switch on. */
     public Style func_240712_a_(TextFormatting formatting) {
         if (formatting.isColor()) return new Style(formatting, bold, italic);

@@ -24,11 +24,6 @@ public class ServerWorld extends World implements IServerWorld {
     }
 
     @Override
-    public ServerWorld func_201672_e() {
-        return this;
-    }
-
-    @Override
     public List<ServerPlayerEntity> func_217369_A() {
         List<ServerPlayerEntity> players = new ArrayList<>();
         for (PlayerEntity p : super.func_217369_A()) {

@@ -9,10 +9,6 @@ public class AttributeModifier {
     private final double amount;
     private final Operation operation;
 
-    public AttributeModifier(String name, double amount, Operation operation) {
-        this(UUID.randomUUID(), name, amount, operation);
-    }
-
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
         this.id = id;
         this.name = name;
@@ -48,22 +44,8 @@ public class AttributeModifier {
     }
 
     public enum Operation {
-        ADDITION(0),
-        MULTIPLY_BASE(1),
-        MULTIPLY_TOTAL(2);
-
-        private final int id;
-
-        Operation(int id) {
-            this.id = id;
-        }
-
-        public int func_220372_a() {
-            return id;
-        }
-
-        public static Operation func_220372_a(int id) {
-            return values()[id];
-        }
+        ADDITION,
+        MULTIPLY_BASE,
+        MULTIPLY_TOTAL
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's ModifiableAttributeInstance: one entity's value of an attribute: base plus modifiers.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -39,14 +36,6 @@ public class ModifiableAttributeInstance {
 
     public void func_188479_b(UUID id) {
         modifiers.remove(id);
-    }
-
-    public Collection<AttributeModifier> getModifiers(AttributeModifier.Operation operation) {
-        Set<AttributeModifier> out = new HashSet<>();
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.func_220375_c() == operation) out.add(m);
-        }
-        return out;
     }
 
     /** base + additions, then + base * each MULTIPLY_BASE, then * (1 + each MULTIPLY_TOTAL), clamped. */

@@ -2,9 +2,6 @@
 package net.minecraft.util.math.vector;
 
 public class Quaternion {
-    public Quaternion(float i, float j, float k, float r) {
-    }
-
     public Quaternion(Vector3f axis, float angle, boolean degrees) {
     }
 }
