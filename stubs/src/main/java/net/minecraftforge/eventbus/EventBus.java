@@ -5,11 +5,7 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -49,16 +45,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, consumer);
-    }
-
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        add(new Listener(priority, false, typeArgument(consumer), castConsumer(consumer)));
-    }
-
-    @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         add(new Listener(priority, receiveCanceled, eventType, castConsumer(consumer)));
     }
@@ -67,7 +53,7 @@ public class EventBus implements IEventBus {
     public boolean post(Event event) {
         for (Listener l : listeners) {
             if (event.isCanceled() && !l.receiveCanceled) continue;
-            l.offer(event);
+            if (l.type.isInstance(event)) l.consumer.accept(event);
         }
         return event.isCancelable() && event.isCanceled();
     }
@@ -82,20 +68,6 @@ public class EventBus implements IEventBus {
     @SuppressWarnings("unchecked")
     private static Consumer<Event> castConsumer(Consumer<?> consumer) {
         return (Consumer<Event>) consumer;
-    }
-
-    /** The event type of a Consumer class that names it; null for a lambda, whose type is found on delivery. */
-    private static Class<?> typeArgument(Consumer<?> consumer) {
-        for (Class<?> c = consumer.getClass(); c != null; c = c.getSuperclass()) {
-            for (Type t : c.getGenericInterfaces()) {
-                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == Consumer.class) {
-                    Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
-                    if (arg instanceof Class) return (Class<?>) arg;
-                    if (arg instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) arg).getRawType();
-                }
-            }
-        }
-        return null;
     }
 
     private static void invoke(Method m, Object owner, Event e) {
@@ -116,43 +88,12 @@ public class EventBus implements IEventBus {
         final boolean receiveCanceled;
         final Class<?> type;
         final Consumer<Event> consumer;
-        // For lambdas (type unknown): whether an event class is accepted, learnt from the lambda's own cast.
-        final Map<Class<?>, Boolean> accepts = new ConcurrentHashMap<>();
 
         Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> consumer) {
             this.priority = priority;
             this.receiveCanceled = receiveCanceled;
             this.type = type;
             this.consumer = consumer;
-        }
-
-        void offer(Event event) {
-            if (type != null) {
-                if (type.isInstance(event)) consumer.accept(event);
-                return;
-            }
-            Boolean ok = accepts.get(event.getClass());
-            if (ok == null) {
-                accepts.put(event.getClass(), ok = tryDeliver(event));
-            } else if (ok) {
-                consumer.accept(event);
-            }
-        }
-
-        // A lambda Consumer<T> casts its argument to T before running; a cast failure thrown right at this
-        // call (not from inside the handler) means the event is not a T, and nothing of the handler ran.
-        private boolean tryDeliver(Event event) {
-            try {
-                consumer.accept(event);
-                return true;
-            } catch (ClassCastException e) {
-                StackTraceElement[] trace = e.getStackTrace();
-                if (trace.length > 0 && (trace[0].getClassName().equals(Listener.class.getName())
-                        || trace[0].getClassName().contains("$$Lambda"))) {
-                    return false;
-                }
-                throw e;
-            }
         }
     }
 }

@@ -4,7 +4,6 @@ package net.minecraftforge.fml;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -17,14 +16,10 @@ public class InterModComms {
         private final String method;
         private final Supplier<?> thing;
 
-        IMCMessage(String senderModId, String modId, String method, Supplier<?> thing) {
+        IMCMessage(String modId, String method, Supplier<?> thing) {
             this.modId = modId;
             this.method = method;
             this.thing = thing;
-        }
-
-        public String getModId() {
-            return modId;
         }
 
         public String getMethod() {
@@ -37,25 +32,17 @@ public class InterModComms {
         }
     }
 
-    public static boolean sendTo(String modId, String method, Supplier<?> thing) {
-        return sendTo(ModLoadingContext.get().getActiveNamespace(), modId, method, thing);
-    }
-
-    public static synchronized boolean sendTo(String senderModId, String modId, String method, Supplier<?> thing) {
-        QUEUE.add(new IMCMessage(senderModId, modId, method, thing));
+    public static synchronized boolean sendTo(String modId, String method, Supplier<?> thing) {
+        QUEUE.add(new IMCMessage(modId, method, thing));
         return true;
     }
 
     /** Takes (and removes) the queued messages for a mod, in the order they were sent. */
-    public static Stream<IMCMessage> getMessages(String modId) {
-        return getMessages(modId, method -> true);
-    }
-
-    public static synchronized Stream<IMCMessage> getMessages(String modId, Predicate<String> methodMatcher) {
+    public static synchronized Stream<IMCMessage> getMessages(String modId) {
         List<IMCMessage> out = new ArrayList<>();
         for (Iterator<IMCMessage> it = QUEUE.iterator(); it.hasNext(); ) {
             IMCMessage m = it.next();
-            if (m.getModId().equals(modId) && methodMatcher.test(m.getMethod())) {
+            if (m.modId.equals(modId)) {
                 out.add(m);
                 it.remove();
             }

@@ -19,19 +19,11 @@ public class ModLoadingContext {
         return activeContainer;
     }
 
-    public String getActiveNamespace() {
-        return activeContainer == null ? "minecraft" : activeContainer.getModId();
-    }
-
     void setActiveContainer(ModContainer container) {
         this.activeContainer = container;
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         getActiveContainer().addConfig(new ModConfig(type, spec, getActiveContainer()));
-    }
-
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        getActiveContainer().addConfig(new ModConfig(type, spec, getActiveContainer(), fileName));
     }
 }

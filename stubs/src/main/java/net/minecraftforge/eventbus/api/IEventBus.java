@@ -8,10 +8,6 @@ public interface IEventBus {
     /** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
     void register(Object target);
 
-    <T extends Event> void addListener(Consumer<T> consumer);
-
-    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
-
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
 
     boolean post(Event event);

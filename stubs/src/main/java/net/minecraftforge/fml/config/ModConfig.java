@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig: a mod's config spec with its type and file name; the host loads it from the config directory.
+// Stand-in for Forge's ModConfig: a mod's config spec with its file name (<modid>-<type>.toml); the host loads it from the config directory.
 package net.minecraftforge.fml.config;
 
 import java.io.IOException;
@@ -15,35 +15,15 @@ import net.minecraftforge.fml.ModContainer;
 public class ModConfig {
 
     public enum Type {
-        COMMON, CLIENT, SERVER;
-
-        public String extension() {
-            return name().toLowerCase(java.util.Locale.ROOT);
-        }
+        COMMON
     }
 
-    private final Type type;
     private final ForgeConfigSpec spec;
     private final String fileName;
-    private final ModContainer container;
-
-    public ModConfig(Type type, ForgeConfigSpec spec, ModContainer container, String fileName) {
-        this.type = type;
-        this.spec = spec;
-        this.fileName = fileName;
-        this.container = container;
-    }
 
     public ModConfig(Type type, ForgeConfigSpec spec, ModContainer container) {
-        this(type, spec, container, String.format("%s-%s.toml", container.getModId(), type.extension()));
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public String getModId() {
-        return container.getModId();
+        this.spec = spec;
+        this.fileName = container.getModId() + "-" + type.name().toLowerCase(java.util.Locale.ROOT) + ".toml";
     }
 
     /**
