@@ -73,11 +73,7 @@ public class ForgeConfigSpec {
         }
 
         public Builder push(String path) {
-            return push(Arrays.asList(path.split("\\.")));
-        }
-
-        public Builder push(List<String> path) {
-            currentPath.addAll(path);
+            currentPath.addAll(Arrays.asList(path.split("\\.")));
             if (pendingComment != null) {
                 sectionComments.put(new ArrayList<>(currentPath), pendingComment);
                 pendingComment = null;
@@ -86,23 +82,13 @@ public class ForgeConfigSpec {
         }
 
         public Builder pop() {
-            return pop(1);
-        }
-
-        public Builder pop(int count) {
-            if (count > currentPath.size()) {
-                throw new IllegalArgumentException("Attempted to pop " + count + " levels when only " + currentPath.size() + " exist");
-            }
-            for (int i = 0; i < count; i++) currentPath.remove(currentPath.size() - 1);
+            if (currentPath.isEmpty()) throw new IllegalArgumentException("Attempted to pop a level when none exist");
+            currentPath.remove(currentPath.size() - 1);
             return this;
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
             return add(new BooleanValue(this, fullPath(path), defaultValue));
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(this, fullPath(path), defaultValue));
         }
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
@@ -144,10 +130,6 @@ public class ForgeConfigSpec {
         ConfigValue(Builder parent, List<String> path, T defaultValue) {
             this.path = Collections.unmodifiableList(path);
             this.defaultValue = Objects.requireNonNull(defaultValue, "Default value cannot be null");
-        }
-
-        public List<String> getPath() {
-            return path;
         }
 
         public T get() {

@@ -149,10 +149,6 @@ public class ModLoader {
         dispatch(InterModProcessEvent::new);
     }
 
-    public static synchronized boolean isLoaded() {
-        return loaded;
-    }
-
     /** Host member: the ids of the loaded mods, in loading order. */
     public static synchronized List<String> getModIds() {
         return Collections.unmodifiableList(new ArrayList<>(MODS.keySet()));

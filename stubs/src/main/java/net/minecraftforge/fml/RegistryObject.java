@@ -33,10 +33,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
     /** Host member: DeferredRegister fills it on the registry event. */
     public void updateReference(T value) {
         this.value = value;

@@ -1,11 +1,7 @@
 // Stand-in for Forge's DeferredRegister: collects entry suppliers of one mod and registers them on the registry event.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -20,7 +16,6 @@ public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private final List<RegistryObject<T>> entryList = new ArrayList<>();
     private boolean seenRegisterEvent;
     private boolean attached;
 
@@ -39,12 +34,11 @@ public class DeferredRegister<T> {
             throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegistryEvent.Register has been fired.");
         }
         ResourceLocation key = new ResourceLocation(modid, name);
-        for (RegistryObject<T> existing : entryList) {
+        for (RegistryObject<T> existing : entries.keySet()) {
             if (existing.getId().equals(key)) throw new IllegalArgumentException("Duplicate registration " + key);
         }
         RegistryObject<I> ro = new RegistryObject<>(key);
         entries.put((RegistryObject<T>) ro, sup);
-        entryList.add((RegistryObject<T>) ro);
         return ro;
     }
 
@@ -53,10 +47,6 @@ public class DeferredRegister<T> {
         if (attached) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
         attached = true;
         bus.addListener(EventPriority.NORMAL, false, RegistryEvent.Register.class, (RegistryEvent.Register e) -> addEntries(e));
-    }
-
-    public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableList(entryList);
     }
 
     private void addEntries(RegistryEvent.Register<?> event) {

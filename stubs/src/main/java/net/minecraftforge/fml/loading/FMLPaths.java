@@ -1,11 +1,10 @@
-// Stand-in for Forge's FMLPaths: the game directory (the working directory) and its config directory.
+// Stand-in for Forge's FMLPaths: the config directory under the game directory (the working directory).
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public enum FMLPaths {
-    GAMEDIR(""),
     CONFIGDIR("config");
 
     private final String relative;

@@ -156,9 +156,7 @@ public final class CuriosHelper implements ICuriosHelper {
             slotsOf(livingEntity, slot)[index] = ItemStack.field_190927_a;
             syncModifiers(livingEntity);
             if (curio != null) curio.onUnequip(new SlotContext(slot, livingEntity, index), ItemStack.field_190927_a, stack);
-            if (rule != ICurio.DropRule.DESTROY) {
-                livingEntity.func_199701_a_(stack);
-            }
+            livingEntity.func_199701_a_(stack);
         }
     }
 

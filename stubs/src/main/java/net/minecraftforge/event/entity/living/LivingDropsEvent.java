@@ -8,14 +8,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingDropsEvent extends LivingEvent {
 
-    private final DamageSource source;
-
     public LivingDropsEvent(LivingEntity entity, DamageSource source) {
         super(entity);
-        this.source = source;
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 }

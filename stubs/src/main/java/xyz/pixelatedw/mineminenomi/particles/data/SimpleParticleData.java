@@ -1,4 +1,4 @@
-// Stand-in for MineMineNoMi's SimpleParticleData: both a particle type and the data of one particle of it (colour, size, life and motion are accepted; the decays are kept).
+// Stand-in for MineMineNoMi's SimpleParticleData: both a particle type and the data of one particle of it (colour, size, life, motion and decays are accepted).
 package xyz.pixelatedw.mineminenomi.particles.data;
 
 import net.minecraft.particles.IParticleData;
@@ -7,8 +7,6 @@ import net.minecraft.particles.ParticleType;
 public class SimpleParticleData extends ParticleType<SimpleParticleData> implements IParticleData {
 
     private final ParticleType<SimpleParticleData> type;
-    private boolean hasMotionDecay;
-    private boolean hasScaleDecay;
 
     // As a particle type (registered by the mod).
     public SimpleParticleData() {
@@ -39,13 +37,8 @@ public class SimpleParticleData extends ParticleType<SimpleParticleData> impleme
     }
 
     public void setHasMotionDecay(boolean hasMotionDecay) {
-        this.hasMotionDecay = hasMotionDecay;
     }
 
     public void setHasScaleDecay(boolean hasScaleDecay) {
-        this.hasScaleDecay = hasScaleDecay;
     }
-
-    public boolean hasMotionDecay() { return this.hasMotionDecay; }
-    public boolean hasScaleDecay() { return this.hasScaleDecay; }
 }

@@ -8,7 +8,7 @@ public interface ICurio {
 
     // What happens to a worn curio when its wearer dies.
     enum DropRule {
-        DEFAULT, ALWAYS_DROP, ALWAYS_KEEP, DESTROY
+        DEFAULT, ALWAYS_KEEP
     }
 
     final class RenderHelper {

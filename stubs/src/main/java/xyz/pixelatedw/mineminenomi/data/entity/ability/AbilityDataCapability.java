@@ -56,10 +56,5 @@ public class AbilityDataCapability {
             this.abilities.removeIf(a -> a.getCore() == ability.getCore());
             this.abilities.add(ability);
         }
-
-        @Override
-        public List<IAbility> getEquippedAbilities() {
-            return this.abilities;
-        }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for MineMineNoMi's IAbilityData: the abilities an entity has equipped.
 package xyz.pixelatedw.mineminenomi.data.entity.ability;
 
-import java.util.List;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
@@ -13,6 +12,4 @@ public interface IAbilityData {
 
     // Host: equips an ability instance (replacing one of the same kind); it is then ticked with the entity on the server.
     void equipAbility(IAbility ability);
-
-    List<IAbility> getEquippedAbilities();
 }

@@ -68,11 +68,6 @@ public class EntityStatsCapability {
         }
 
         @Override
-        public void setFaction(String faction) {
-            this.faction = faction;
-        }
-
-        @Override
         public double getDoriki() {
             return this.doriki;
         }
@@ -109,11 +104,6 @@ public class EntityStatsCapability {
         }
 
         @Override
-        public void setExtol(long extol) {
-            this.extol = extol;
-        }
-
-        @Override
         public void alterExtol(long amount, StatChangeSource source) {
             this.extol = Math.max(0, this.extol + this.currencyChange(Currency.EXTOL, amount, source));
         }
@@ -140,11 +130,6 @@ public class EntityStatsCapability {
         @Override
         public int getMaxCola() {
             return this.maxCola;
-        }
-
-        @Override
-        public void setMaxCola(int maxCola) {
-            this.maxCola = maxCola;
         }
     }
 }

@@ -16,9 +16,6 @@ public interface IEntityStats {
 
     String getFaction();
 
-    // Host: e.g. "pirate", "marine".
-    void setFaction(String faction);
-
     double getDoriki();
 
     // Posts DorikiEvent.Pre (players) and applies the amount its handlers leave.
@@ -34,9 +31,6 @@ public interface IEntityStats {
 
     long getExtol();
 
-    // Host: sets Extol without any event.
-    void setExtol(long extol);
-
     // Posts CurrencyEvent.Pre with EXTOL (players) and applies the amount its handlers leave.
     void alterExtol(long amount, StatChangeSource source);
 
@@ -45,6 +39,4 @@ public interface IEntityStats {
     void setCola(int cola);
 
     int getMaxCola();
-
-    void setMaxCola(int maxCola);
 }

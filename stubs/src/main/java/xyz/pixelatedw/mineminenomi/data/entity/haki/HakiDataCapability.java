@@ -26,12 +26,11 @@ public class HakiDataCapability {
 
     private static class HakiData implements IHakiData {
 
-        private static final int DEFAULT_MAX_OVERUSE = 300;
 
         private LivingEntity owner;
         private float hakiExp;
         private int overuse;
-        private int maxOveruse = DEFAULT_MAX_OVERUSE;
+        private int maxOveruse = 300;
 
         @Override
         public float getHakiExp() {

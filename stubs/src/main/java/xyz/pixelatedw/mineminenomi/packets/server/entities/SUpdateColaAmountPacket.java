@@ -7,16 +7,10 @@ import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability
 
 public class SUpdateColaAmountPacket {
 
-    private final int entityId;
     private final int cola;
 
     public SUpdateColaAmountPacket(LivingEntity entity) {
-        this.entityId = entity.func_145782_y();
         this.cola = EntityStatsCapability.get(entity).getCola();
-    }
-
-    public int getEntityId() {
-        return this.entityId;
     }
 
     public int getCola() {
