@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's LootPool: a named pool rolled a random number of times, gated by conditions, picking weighted entries.
+// Stand-in for Minecraft's LootPool: a named pool with its rolls, conditions and weighted entries.
 package net.minecraft.loot;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
-import java.util.function.Consumer;
 
-import net.minecraft.item.ItemStack;
 import net.minecraft.loot.conditions.ILootCondition;
 
 public class LootPool {
@@ -42,27 +39,6 @@ public class LootPool {
 
     public List<StandaloneLootEntry> getEntries() {
         return entries;
-    }
-
-    /** Host: rolls the pool - nothing unless every condition passes, then one weighted entry per roll. */
-    public void generate(Consumer<ItemStack> out, Random random) {
-        for (ILootCondition condition : conditions) {
-            if (!condition.test(random)) return;
-        }
-        int totalWeight = 0;
-        for (StandaloneLootEntry entry : entries) totalWeight += Math.max(0, entry.getWeight());
-        if (totalWeight <= 0) return;
-        int count = rolls.func_186511_a(random);
-        for (int i = 0; i < count; i++) {
-            int pick = random.nextInt(totalWeight);
-            for (StandaloneLootEntry entry : entries) {
-                pick -= Math.max(0, entry.getWeight());
-                if (pick < 0) {
-                    entry.generate(out, random);
-                    break;
-                }
-            }
-        }
     }
 
     @Override

@@ -4,11 +4,8 @@ package net.minecraft.loot;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import javax.annotation.Nullable;
-
-import net.minecraft.item.ItemStack;
 
 public class LootTable {
     private final List<LootPool> pools = new ArrayList<>();

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's RandomValueRange: a min..max range rolled as a whole number (both ends inclusive).
+// Stand-in for Minecraft's RandomValueRange: a min..max range.
 package net.minecraft.loot;
-
-import java.util.Random;
 
 public class RandomValueRange {
     private final float min;
@@ -22,13 +20,6 @@ public class RandomValueRange {
 
     public float getMax() {
         return max;
-    }
-
-    /** A whole number from floor(min) to floor(max), inclusive. */
-    public int func_186511_a(Random random) {
-        int lo = (int) Math.floor(min);
-        int hi = (int) Math.floor(max);
-        return hi <= lo ? lo : lo + random.nextInt(hi - lo + 1);
     }
 
     @Override

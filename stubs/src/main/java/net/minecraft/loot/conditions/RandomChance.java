@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's RandomChance: a loot condition that passes with a fixed chance.
+// Stand-in for Minecraft's RandomChance: a loot condition with a fixed chance.
 package net.minecraft.loot.conditions;
-
-import java.util.Random;
 
 public class RandomChance implements ILootCondition {
     private final float chance;
@@ -16,11 +14,6 @@ public class RandomChance implements ILootCondition {
 
     public float getChance() {
         return chance;
-    }
-
-    @Override
-    public boolean test(Random random) {
-        return random.nextFloat() < chance;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for MineMineNoMi's IAbilityData: the abilities an entity has equipped.
 package xyz.pixelatedw.mineminenomi.data.entity.ability;
 
-
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 

@@ -26,7 +26,6 @@ public class HakiDataCapability {
 
     private static class HakiData implements IHakiData {
 
-
         private LivingEntity owner;
         private float hakiExp;
         private int overuse;
