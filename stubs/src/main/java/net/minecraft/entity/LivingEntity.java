@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, the damage/death/fall/knockback/heal events
+// Stand-in for Minecraft's LivingEntity: health, attributes, effects, damage, death, falls, knockback and healing
 // with Forge's events, equipment and item use.
 package net.minecraft.entity;
 
