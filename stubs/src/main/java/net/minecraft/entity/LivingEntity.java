@@ -305,11 +305,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack func_184586_b(Hand hand) {
-        return func_184582_a(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND);
+        return func_184582_a(EquipmentSlotType.MAINHAND);
     }
 
     public void func_184611_a(Hand hand, ItemStack stack) {
-        func_184201_a(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND, stack);
+        func_184201_a(EquipmentSlotType.MAINHAND, stack);
     }
 
     // ---- item use ----

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's EquipmentSlotType: hands and armor slots with their indexes (armor FEET=0, CHEST=2).
+// Stand-in for Minecraft's EquipmentSlotType: the main hand and armor slots with their indexes (armor FEET=0, CHEST=2).
 package net.minecraft.inventory;
 
 public enum EquipmentSlotType {
     MAINHAND(0),
-    OFFHAND(1),
     FEET(0),
     CHEST(2);
 
@@ -13,7 +12,7 @@ public enum EquipmentSlotType {
         this.index = index;
     }
 
-    /** Index within the group: armor FEET=0, CHEST=2; hands MAINHAND=0, OFFHAND=1. */
+    /** Index within the group: armor FEET=0, CHEST=2; MAINHAND=0. */
     public int func_188454_b() {
         return index;
     }

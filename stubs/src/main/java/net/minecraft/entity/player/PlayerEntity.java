@@ -157,7 +157,6 @@ public abstract class PlayerEntity extends LivingEntity {
     @Override
     public ItemStack func_184582_a(EquipmentSlotType slot) {
         if (slot == EquipmentSlotType.MAINHAND) return field_71071_by.func_70448_g();
-        if (slot == EquipmentSlotType.OFFHAND) return field_71071_by.field_184439_c.get(0);
         return field_71071_by.field_70460_b.get(slot.func_188454_b());
     }
 
@@ -165,8 +164,6 @@ public abstract class PlayerEntity extends LivingEntity {
     public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
         if (slot == EquipmentSlotType.MAINHAND) {
             field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
-        } else if (slot == EquipmentSlotType.OFFHAND) {
-            field_71071_by.field_184439_c.set(0, stack);
         } else {
             field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
         }
