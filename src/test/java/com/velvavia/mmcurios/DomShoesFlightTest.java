@@ -90,6 +90,16 @@ class DomShoesFlightTest {
     }
 
     @Test
+    void takingTheShoesOffTakesBackTheFlightTheyGave() {
+        ServerPlayerEntity p = wearer("Unshod", 90.0D);
+        pressR();
+        Game.tick(1);
+        assertTrue(p.field_71075_bZ.field_75101_c);
+        CuriosApi.getCuriosHelper().unequipCurio(p, "feet", 0);
+        assertFalse(p.field_71075_bZ.field_75101_c || p.field_71075_bZ.field_75100_b);
+    }
+
+    @Test
     void flightTheShoesDidNotGiveIsNeverTakenAway() {
         ServerPlayerEntity creative = wearer("Builder", 90.0D);
         creative.func_71033_a(GameType.CREATIVE);

@@ -209,6 +209,21 @@ public class DomShoesItem extends Item implements ICurioItem {
     }
 
     @Override
+    public void onUnequip(String identifier, int index, LivingEntity livingEntity, ItemStack stack) {
+        // curioTick stops once the boots are off, so flight this item granted is taken back here.
+        CompoundNBT nbt = stack.func_196082_o();
+        if (livingEntity instanceof PlayerEntity && nbt.func_74767_n(TAG_FLIGHT_GRANTED)) {
+            PlayerEntity player = (PlayerEntity) livingEntity;
+            if (!player.func_175149_v() && !player.func_184812_l_()) {
+                player.field_71075_bZ.field_75100_b = false;
+                player.field_71075_bZ.field_75101_c = false;
+                player.func_71016_p();
+            }
+            nbt.func_74757_a(TAG_FLIGHT_GRANTED, false);
+        }
+    }
+
+    @Override
     public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
         if (!ModConfig.COMMON.domShoesEnabled.get()) {
             return false;
