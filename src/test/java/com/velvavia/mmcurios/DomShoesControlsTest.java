@@ -82,6 +82,8 @@ class DomShoesControlsTest {
         mc.pressKey(GLFW.GLFW_KEY_SPACE);
         assertEquals(0.75D, p.func_213322_ci().field_72448_b, 1e-9);
         assertEquals(fuel - 2, fuel());
+        mc.runTick();
+        assertEquals(0.75D, mc.field_71439_g.func_213322_ci().field_72448_b, 1e-9, "the client is sent the boost");
         int ticks = 0;
         while (fuel() >= 2 && ticks < 200) {
             Game.tick(1);

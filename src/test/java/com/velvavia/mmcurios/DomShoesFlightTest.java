@@ -84,6 +84,7 @@ class DomShoesFlightTest {
         p.func_213293_j(0.0D, -0.5D, 0.0D);
         Game.tick(1);
         assertEquals(99.62D, p.func_226278_cu_(), 1e-6);
+        assertEquals(p.func_213322_ci(), mc.field_71439_g.func_213322_ci(), "the client is sent the hover");
         p.func_213293_j(0.0D, -0.1D, 0.0D);
         Game.tick(1);
         assertEquals(99.60D, p.func_226278_cu_(), 1e-6);

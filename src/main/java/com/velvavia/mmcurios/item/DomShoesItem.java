@@ -178,6 +178,8 @@ public class DomShoesItem extends Item implements ICurioItem {
             }
 
             player.func_213293_j(newX, newY, newZ);
+            // Marked so the server sends the new motion; the client moves its own player.
+            player.field_70133_I = true;
             player.field_70143_R = 0.0f;
 
             // This block and the one below both charge on the same tick when flying, so hovering
@@ -319,6 +321,7 @@ public class DomShoesItem extends Item implements ICurioItem {
         // becomes -0.08.
         double boostedY = Math.min(motion.field_72448_b + BOOST_STRENGTH, MAX_VERTICAL_SPEED);
         player.func_213293_j(motion.field_72450_a, boostedY, motion.field_72449_c);
+        player.field_70133_I = true;
         player.field_70143_R = 0.0f;
         nbt.func_74768_a(TAG_FUEL, Math.max(fuel - BOOST_FUEL_COST, 0));
 

@@ -38,6 +38,8 @@ public abstract class Entity {
     public float field_70177_z;
     public float field_70125_A;
     public float field_70143_R;
+    /** velocityChanged: the server marks a motion it set, so that the client is sent it. */
+    public boolean field_70133_I;
     private double posX;
     private double posY;
     private double posZ;

@@ -28,8 +28,8 @@ public class ClientPlayerEntity extends PlayerEntity {
     }
 
     /**
-     * Host: takes the server player's position, rotation, motion, ground, fall, sprint, sneak, game mode and
-     * flight state, as the server's updates would.
+     * Host: takes the server player's position, rotation, ground, fall, sprint, sneak, game mode and flight state,
+     * and its motion when the server marked it changed, as the server's updates would.
      */
     public void syncFromServer() {
         ServerPlayerEntity sp = serverPlayer;
@@ -40,7 +40,10 @@ public class ClientPlayerEntity extends PlayerEntity {
         field_70142_S = sp.field_70142_S;
         field_70137_T = sp.field_70137_T;
         field_70136_U = sp.field_70136_U;
-        func_213317_d(sp.func_213322_ci());
+        if (sp.field_70133_I) {
+            func_213317_d(sp.func_213322_ci());
+            sp.field_70133_I = false;
+        }
         func_230245_c_(sp.func_233570_aj_());
         field_70143_R = sp.field_70143_R;
         func_70031_b(sp.func_70051_ag());
