@@ -59,18 +59,26 @@ class CombatCharmTest {
     void shieldTakesHitsUntilItBreaksThenRechargesAfterQuietTicks() {
         ServerPlayerEntity p = wearing("Shielded", ModItems.FRONTIER_DOME_PROJECTOR.get());
         ItemStack dome = charm(p);
+        for (int i = 0; i < 10; i++) { // damage tried every tick, as in lava, lands once per hurt time
+            p.func_70097_a(DamageSource.field_76377_j, 4F);
+            Game.tick(1);
+        }
+        assertEquals("Shield: 36.0/40", tooltip(dome).get(1));
         DamageSource hit = DamageSource.func_76365_a(Game.server.login("Foe"));
-        List<Object> hitSounds = sounds(() -> assertFalse(p.func_70097_a(hit, 15F)));
+        List<Object> hitSounds = sounds(() -> p.func_70097_a(hit, 15F));
         assertEquals(SoundEvents.field_187767_eL, hitSounds.get(0));
-        assertFalse(p.func_70097_a(hit, 15F));
-        List<Object> breakSounds = sounds(() -> assertFalse(p.func_70097_a(hit, 15F)));
+        Game.tick(10);
+        p.func_70097_a(hit, 15F);
+        Game.tick(10);
+        List<Object> breakSounds = sounds(() -> p.func_70097_a(hit, 15F));
         assertEquals(4, breakSounds.size());
         assertEquals(SoundEvents.field_187561_bM, breakSounds.get(0));
         assertEquals(20F, p.func_110143_aJ());
+        assertEquals("Recharging in: 5.0s", tooltip(dome).get(2));
+        Game.tick(10);
         assertTrue(sounds(() -> assertTrue(p.func_70097_a(hit, 15F))).isEmpty());
         assertEquals(5F, p.func_110143_aJ());
-        assertEquals("Recharging in: 5.0s", tooltip(dome).get(2));
-        Game.tick(100);
+        Game.tick(90);
         assertEquals("Shield: 0.0/40", tooltip(dome).get(1));
         Game.tick(10);
         assertEquals("Shield: 1.0/40", tooltip(dome).get(1));

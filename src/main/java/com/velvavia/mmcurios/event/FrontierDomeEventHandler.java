@@ -48,6 +48,11 @@ public class FrontierDomeEventHandler {
 
             // 只有护盾激活才拦截
             if (!projector.isShieldActive(projectorStack)) return;
+            // Cancelling here skips the game's hurt-resistance time, so it is checked and started
+            // here: a hit within it is left to the game, which ignores it or passes only the part
+            // above the last hit on to onLivingDamage.
+            if (entity.field_70172_ad > entity.field_70771_an / 2.0F) return;
+            entity.field_70172_ad = entity.field_70771_an;
 
             // Negative amounts are clamped to 0, so they never reach absorbDamage but still cancel
             // the attack with a hit sound.

@@ -43,8 +43,10 @@ public abstract class LivingEntity extends Entity {
     private final Map<Effect, EffectInstance> activePotionsMap = new LinkedHashMap<>();
     private final Map<EquipmentSlotType, ItemStack> equipment = new EnumMap<>(EquipmentSlotType.class);
     private float health;
-    /** Ticks of protection after a hit; while above 10 a hit does nothing. */
+    /** Ticks of protection after a hit; while above half of field_70771_an a hit does nothing. */
     public int field_70172_ad;
+    /** maxHurtResistantTime: what a hit sets field_70172_ad to. */
+    public int field_70771_an = 20;
     public int field_70725_aQ;
     protected boolean field_70729_aU;
     public float field_191988_bg;
@@ -181,8 +183,8 @@ public abstract class LivingEntity extends Entity {
         if (field_70170_p.field_72995_K) return false;
         if (func_233643_dh_()) return false;
         if (source.func_76347_k() && func_70644_a(Effects.field_76426_n)) return false;
-        if (field_70172_ad > 10) return false;
-        field_70172_ad = 20;
+        if (field_70172_ad > field_70771_an / 2.0F) return false;
+        field_70172_ad = field_70771_an;
         func_70665_d(source, amount);
         Entity attacker = source.func_76346_g();
         if (attacker != null && attacker != this) {
