@@ -12,11 +12,13 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.inventory.CreativeScreen;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.world.GameType;
 
 // J21: scrolling over a Dom Shoes slot in the creative screen cycles the variants.
 class DomShoesScrollTest {
@@ -58,6 +60,16 @@ class DomShoesScrollTest {
         }
         assertTrue(scroll(slot, 0, 0, -1.0D));
         assertSame(ModItems.DOM_SHOES_BLACK.get(), slot.func_75211_c().func_77973_b());
+    }
+
+    @Test
+    void scrollingOverAHotbarSlotChangesTheServersStackToo() {
+        ServerPlayerEntity p = Game.player;
+        p.func_71033_a(GameType.CREATIVE);
+        p.field_71071_by.func_70299_a(0, new ItemStack(ModItems.DOM_SHOES.get())); // as synced to the client
+        mc.field_71439_g.field_71071_by.func_70299_a(0, new ItemStack(ModItems.DOM_SHOES.get()));
+        assertTrue(scroll(screen.func_212873_a_().field_75151_b.get(45), 4, 4, 1.0D));
+        assertSame(ModItems.getDomShoesVariants().get(1), p.field_71071_by.func_70301_a(0).func_77973_b());
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.CreativeScreen;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.Item;
@@ -65,6 +66,14 @@ public final class DomShoesCreativeScrollHandler {
         }
 
         hoveredSlot.func_75215_d(replacement);
+        // The screen changes only the client's copy, so a slot of the player's own inventory is
+        // also sent to the server, under its number in the player's menu.
+        Minecraft minecraft = Minecraft.func_71410_x();
+        for (Slot slot : minecraft.field_71439_g.field_71069_bz.field_75151_b) {
+            if (slot.isSameInventory(hoveredSlot) && slot.getSlotIndex() == hoveredSlot.getSlotIndex()) {
+                minecraft.field_71442_b.func_78761_a(replacement, slot.field_75222_d);
+            }
+        }
         // Cancelling stops the creative list from also scrolling under the same wheel step.
         event.setCanceled(true);
     }

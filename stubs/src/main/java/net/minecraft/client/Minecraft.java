@@ -6,6 +6,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.ItemRenderer;
@@ -37,6 +38,8 @@ public class Minecraft {
     public ClientPlayerEntity field_71439_g;
     /** The client world (null until connected). */
     public ClientWorld field_71441_e;
+    /** The player controller (null until connected). */
+    public PlayerController field_71442_b;
     /** The open screen, null when playing. */
     public Screen field_71462_r;
     public final GameSettings field_71474_y = new GameSettings();
@@ -88,6 +91,7 @@ public class Minecraft {
         this.integratedServer = server;
         this.field_71441_e = new ClientWorld(server.getWorld());
         this.field_71439_g = new ClientPlayerEntity(field_71441_e, serverPlayer);
+        this.field_71442_b = new PlayerController();
         field_71441_e.setLocalPlayer(field_71439_g);
     }
 

@@ -14,6 +14,7 @@ import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
@@ -27,6 +28,7 @@ import net.minecraftforge.event.TickEvent;
 
 public abstract class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory(this);
+    public final PlayerContainer field_71069_bz = new PlayerContainer(field_71071_by);
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
     protected FoodStats field_71100_bB = new FoodStats();
     private final String name;

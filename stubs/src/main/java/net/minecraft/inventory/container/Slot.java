@@ -9,12 +9,22 @@ public class Slot {
     private final IInventory inventory;
     public final int field_75223_e;
     public final int field_75221_f;
+    /** slotNumber: the slot's place in its menu, set when the menu adds it. */
+    public int field_75222_d;
 
     public Slot(IInventory inventory, int index, int xPosition, int yPosition) {
         this.inventory = inventory;
         this.slotIndex = index;
         this.field_75223_e = xPosition;
         this.field_75221_f = yPosition;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public boolean isSameInventory(Slot other) {
+        return inventory == other.inventory;
     }
 
     public ItemStack func_75211_c() {

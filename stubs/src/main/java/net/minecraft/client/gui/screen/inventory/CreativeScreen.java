@@ -40,7 +40,7 @@ public class CreativeScreen extends Screen {
         return guiTop;
     }
 
-    /** The item grid: 45 slots in 5 rows of 9, 18 pixels apart, the first at (9, 18). */
+    /** The item grid: 45 slots in 5 rows of 9, 18 pixels apart, the first at (9, 18); then the player's hotbar at y 112. */
     public static class CreativeContainer extends Container {
         public CreativeContainer(PlayerEntity player) {
             super(null, 0);
@@ -49,6 +49,9 @@ public class CreativeScreen extends Screen {
                 for (int col = 0; col < 9; col++) {
                     this.func_75146_a(new Slot(items, row * 9 + col, 9 + col * 18, 18 + row * 18));
                 }
+            }
+            for (int col = 0; col < 9; col++) {
+                this.func_75146_a(new Slot(player.field_71071_by, col, 9 + col * 18, 112));
             }
         }
     }
