@@ -71,6 +71,9 @@ class DomShoesControlsTest {
         Game.tick(7);
         tap(GLFW.GLFW_KEY_SPACE);
         assertTrue(DomShoesItem.areRocketsEnabled(shoes));
+        mc.connect(Game.server, p); // respawned: the new client player is younger than the last tap
+        tap(GLFW.GLFW_KEY_SPACE);
+        assertTrue(DomShoesItem.areRocketsEnabled(shoes));
     }
 
     @Test

@@ -78,8 +78,9 @@ public class ModKeybinds {
             int tick = mc.field_71439_g.field_70173_aa;
             if (!domShoes.func_190926_b()) {
                 // lastSpaceTick starts at -100 so the very first press can never count as a
-                // double-tap.
-                if (tick - lastSpaceTick <= DOUBLE_TAP_WINDOW_TICKS) {
+                // double-tap; a new player (respawn, dimension change) starts younger than the
+                // stored tick, and that negative gap is no double-tap either.
+                if (tick >= lastSpaceTick && tick - lastSpaceTick <= DOUBLE_TAP_WINDOW_TICKS) {
                     // Double-tap → toggle on/off
                     ModNetwork.CHANNEL.sendToServer(new CToggleRocketsPacket());
                 }
