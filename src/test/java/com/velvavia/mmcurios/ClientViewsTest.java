@@ -93,6 +93,10 @@ class ClientViewsTest {
             long v = frame();
             assertTrue((Boolean) get(domeState(player), "breaking") && v > 0 && v < last, "break sweep at " + i);
             last = v;
+            if (i == 0) {
+                mc.renderFrame(0.9F);
+                assertEquals(1.0F / 22.0F, (Float) get(domeState(player), "breakProgress"), 1e-6F, "two frames, one tick");
+            }
         }
         assertEquals(0xFF6E6E, mc.field_71466_p.drawnColors.get(mc.field_71466_p.drawnColors.size() - 1) & 0xFFFFFF);
         assertEquals(0, frame());

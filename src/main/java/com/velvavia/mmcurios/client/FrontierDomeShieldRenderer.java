@@ -114,10 +114,9 @@ public class FrontierDomeShieldRenderer {
         int tickDelta = 1;
 
         if (state.lastGameTime != Long.MIN_VALUE) {
-            // Clamped to at least 1 so two frames in the same game tick still advance the
-            // animations by a full tick, and a clock that went backwards never runs them in
-            // reverse.
-            tickDelta = (int) Math.max(1L, gameTime - state.lastGameTime);
+            // Clamped to at least 0 so a second frame in the same game tick does not advance the
+            // animations again, and a clock that went backwards never runs them in reverse.
+            tickDelta = (int) Math.max(0L, gameTime - state.lastGameTime);
         }
 
         state.lastGameTime = gameTime;
