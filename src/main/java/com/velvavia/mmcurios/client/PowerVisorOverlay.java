@@ -230,7 +230,8 @@ public class PowerVisorOverlay {
 
             // Horizontal slide-in offset that shrinks as the line appears
             float slideOffset = (1.0f - lineAnim) * 50.0f;
-            int alpha = (int)(lineAnim * 0xFF);
+            // At least 4: the font renderer draws an alpha of 0-3 fully opaque.
+            int alpha = Math.max(4, (int)(lineAnim * 0xFF));
             // The alpha goes in the top byte; the line colours keep theirs at zero so the two
             // never overlap.
             int color = (alpha << 24) | line.color;

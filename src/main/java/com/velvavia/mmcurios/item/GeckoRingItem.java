@@ -3,10 +3,10 @@ package com.velvavia.mmcurios.item;
 import com.velvavia.mmcurios.config.ModConfig;
 import com.velvavia.mmcurios.registry.ModItemGroup;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 
@@ -25,12 +25,13 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
 
 /**
  * Camouflage state is kept in static sets keyed by player UUID. They are shared across all players
- * and sides and are not saved. Only onUnequip and clearCooldown empty the cooldown set.
+ * and sides (concurrent sets, as the client and the integrated server threads both tick the ring)
+ * and are not saved. Only onUnequip and clearCooldown empty the cooldown set.
  */
 public class GeckoRingItem extends Item implements ICurioItem {
 
-   public static final Set<UUID> CAMO_ACTIVE   = new HashSet<>();
-   public static final Set<UUID> CAMO_COOLDOWN = new HashSet<>();
+   public static final Set<UUID> CAMO_ACTIVE   = ConcurrentHashMap.newKeySet();
+   public static final Set<UUID> CAMO_COOLDOWN = ConcurrentHashMap.newKeySet();
 
    public GeckoRingItem() {
       super((new Item.Properties()).func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.RARE));

@@ -3,10 +3,10 @@ package com.velvavia.mmcurios.item;
 import com.velvavia.mmcurios.config.ModConfig;
 import com.velvavia.mmcurios.registry.ModItemGroup;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 
@@ -30,10 +30,10 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
 public class WaterBackpackItem extends Item implements ICurioItem {
 
     /**
-     * Player UUIDs for all backpack instances, read through isWearingBackpack; a plain HashSet,
-     * meant for use on one thread.
+     * Player UUIDs for all backpack instances, read through isWearingBackpack; a concurrent set,
+     * as the client and the integrated server threads both fill it.
      */
-    public static final Set<UUID> WEARING_BACKPACK = new HashSet<>();
+    public static final Set<UUID> WEARING_BACKPACK = ConcurrentHashMap.newKeySet();
 
     public WaterBackpackItem() {
         super(new Item.Properties()
