@@ -48,7 +48,7 @@ public final class DomShoesCreativeScrollHandler {
             return;
         }
 
-        List<net.minecraft.item.Item> variants = ModItems.getDomShoesVariants();
+        List<Item> variants = ModItems.getDomShoesVariants();
         if (variants.isEmpty()) {
             return;
         }
@@ -56,7 +56,7 @@ public final class DomShoesCreativeScrollHandler {
         int direction = event.getScrollDelta() > 0.0D ? 1 : -1;
         // floorMod wraps both ways, e.g. index 0 scrolling down with 4 variants gives 3, not -1.
         int nextIndex = Math.floorMod(currentIndex + direction, variants.size());
-        net.minecraft.item.Item nextItem = variants.get(nextIndex);
+        Item nextItem = variants.get(nextIndex);
 
         ItemStack replacement = new ItemStack(nextItem, hoveredStack.func_190916_E());
         if (hoveredStack.func_77942_o()) {

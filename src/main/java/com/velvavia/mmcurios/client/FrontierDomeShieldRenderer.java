@@ -239,19 +239,19 @@ public class FrontierDomeShieldRenderer {
             }
 
             double playerX = MathHelper.func_219803_d(
-                    (double) event.getPartialTicks(),
+                    event.getPartialTicks(),
                     player.field_70142_S,
                     player.func_226277_ct_()
             );
 
             double playerY = MathHelper.func_219803_d(
-                    (double) event.getPartialTicks(),
+                    event.getPartialTicks(),
                     player.field_70137_T,
                     player.func_226278_cu_()
             ) + player.func_213302_cg() * 0.55D;
 
             double playerZ = MathHelper.func_219803_d(
-                    (double) event.getPartialTicks(),
+                    event.getPartialTicks(),
                     player.field_70136_U,
                     player.func_226281_cx_()
             );

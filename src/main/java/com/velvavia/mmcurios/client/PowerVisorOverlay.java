@@ -67,7 +67,7 @@ public class PowerVisorOverlay {
         ClientPlayerEntity clientPlayer = mc.field_71439_g;
         if (clientPlayer == null) return;
 
-        if (!hasVisorEquipped((PlayerEntity) clientPlayer)) {
+        if (!hasVisorEquipped(clientPlayer)) {
             // Dropping all state when the visor comes off makes the next scan animate in from
             // zero.
             animationProgressByTarget.clear();
@@ -75,7 +75,7 @@ public class PowerVisorOverlay {
             return;
         }
 
-        List<LivingEntity> targets = findTargetsInFront((PlayerEntity)clientPlayer);
+        List<LivingEntity> targets = findTargetsInFront(clientPlayer);
         long now = System.currentTimeMillis();
 
         Set<UUID> seenIds = new HashSet<>();

@@ -46,7 +46,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
    public static final float KNOCKBACK_REDUCTION = 0.7F;
 
    public FrontierDomeProjectorItem() {
-      super((new Item.Properties()).func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.EPIC));
+      super(new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.EPIC));
    }
 
    public void curioTick(String identifier, int index, LivingEntity livingEntity, ItemStack stack) {
@@ -84,7 +84,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
    }
 
    public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
-      if (!((Boolean) ModConfig.COMMON.frontierDomeProjectorEnabled.get()).booleanValue()) return false;
+      if (!ModConfig.COMMON.frontierDomeProjectorEnabled.get()) return false;
       return "charm".equals(identifier);
    }
 

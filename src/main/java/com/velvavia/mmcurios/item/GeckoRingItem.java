@@ -34,12 +34,12 @@ public class GeckoRingItem extends Item implements ICurioItem {
    public static final Set<UUID> CAMO_COOLDOWN = ConcurrentHashMap.newKeySet();
 
    public GeckoRingItem() {
-      super((new Item.Properties()).func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.RARE));
+      super(new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.RARE));
    }
 
    @Override
    public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
-      if (!((Boolean) ModConfig.COMMON.geckoRingEnabled.get()).booleanValue()) return false;
+      if (!ModConfig.COMMON.geckoRingEnabled.get()) return false;
       return "charm".equals(identifier) || "ring".equals(identifier) || "hands".equals(identifier);
    }
 

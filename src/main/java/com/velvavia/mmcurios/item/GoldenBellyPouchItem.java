@@ -36,7 +36,7 @@ public class GoldenBellyPouchItem extends Item implements ICurioItem {
    public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
       // The config is checked on every equip attempt, so turning the item off blocks new equips
       // but leaves already-equipped copies where they are.
-      if (!((Boolean) ModConfig.COMMON.goldenBellyPouchEnabled.get())) return false;
+      if (!ModConfig.COMMON.goldenBellyPouchEnabled.get()) return false;
       return "charm".equals(identifier);
    }
 

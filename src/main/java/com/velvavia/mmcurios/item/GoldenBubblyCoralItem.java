@@ -49,7 +49,7 @@ public class GoldenBubblyCoralItem extends Item implements ICurioItem {
 
     @Override
     public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
-        if (!((Boolean) ModConfig.COMMON.goldenBubblyCoralEnabled.get())) return false;
+        if (!ModConfig.COMMON.goldenBubblyCoralEnabled.get()) return false;
         return "charm".equals(identifier);
     }
 }

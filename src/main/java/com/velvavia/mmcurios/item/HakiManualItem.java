@@ -25,13 +25,13 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
 public class HakiManualItem extends Item implements ICurioItem {
 
    public HakiManualItem() {
-      super((new Item.Properties()).func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.UNCOMMON));
+      super(new Item.Properties().func_200917_a(1).func_200916_a(ModItemGroup.MMNM_CURIOS).func_208103_a(Rarity.UNCOMMON));
    }
 
    @Override
    public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
       // If the config entry is off, the item cannot be equipped in any slot.
-      if (!((Boolean) ModConfig.COMMON.hakiManualEnabled.get())) return false;
+      if (!ModConfig.COMMON.hakiManualEnabled.get()) return false;
       return "charm".equals(identifier);
    }
 

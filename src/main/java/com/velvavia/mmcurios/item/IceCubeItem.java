@@ -9,7 +9,6 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
@@ -57,7 +56,7 @@ public class IceCubeItem extends Item implements ICurioItem {
 
     @Override
     public boolean canEquip(String identifier, LivingEntity livingEntity, ItemStack stack) {
-        if (!((Boolean) ModConfig.COMMON.iceCubeEnabled.get())) return false;
+        if (!ModConfig.COMMON.iceCubeEnabled.get()) return false;
         return "charm".equals(identifier);
     }
 
@@ -120,13 +119,13 @@ public class IceCubeItem extends Item implements ICurioItem {
         }
 
         ModifiableAttributeInstance jumpHeight =
-                entity.func_110148_a((Attribute) xyz.pixelatedw.mineminenomi.init.ModAttributes.JUMP_HEIGHT.get());
+                entity.func_110148_a(xyz.pixelatedw.mineminenomi.init.ModAttributes.JUMP_HEIGHT.get());
         if (jumpHeight != null && jumpHeight.func_111127_a(JUMP_UUID) == null) {
             jumpHeight.func_233767_b_(JUMP_MODIFIER);
         }
 
         ModifiableAttributeInstance fallResistance =
-                entity.func_110148_a((Attribute) xyz.pixelatedw.mineminenomi.init.ModAttributes.FALL_RESISTANCE.get());
+                entity.func_110148_a(xyz.pixelatedw.mineminenomi.init.ModAttributes.FALL_RESISTANCE.get());
         if (fallResistance != null && fallResistance.func_111127_a(JUMP_RESIST_UUID) == null) {
             fallResistance.func_233767_b_(JUMP_RESIST_MODIFIER);
         }
@@ -141,13 +140,13 @@ public class IceCubeItem extends Item implements ICurioItem {
         }
 
         ModifiableAttributeInstance jumpHeight =
-                entity.func_110148_a((Attribute) xyz.pixelatedw.mineminenomi.init.ModAttributes.JUMP_HEIGHT.get());
+                entity.func_110148_a(xyz.pixelatedw.mineminenomi.init.ModAttributes.JUMP_HEIGHT.get());
         if (jumpHeight != null && jumpHeight.func_111127_a(JUMP_UUID) != null) {
             jumpHeight.func_188479_b(JUMP_UUID);
         }
 
         ModifiableAttributeInstance fallResistance =
-                entity.func_110148_a((Attribute) xyz.pixelatedw.mineminenomi.init.ModAttributes.FALL_RESISTANCE.get());
+                entity.func_110148_a(xyz.pixelatedw.mineminenomi.init.ModAttributes.FALL_RESISTANCE.get());
         if (fallResistance != null && fallResistance.func_111127_a(JUMP_RESIST_UUID) != null) {
             fallResistance.func_188479_b(JUMP_RESIST_UUID);
         }

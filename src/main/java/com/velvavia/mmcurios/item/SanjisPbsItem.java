@@ -87,7 +87,7 @@ public class SanjisPbsItem extends Item implements ICurioItem {
         model.field_178722_k.field_78806_j = true;
 
         // Copies the wearer's body rotations onto the model so the legs line up with the entity.
-        ICurio.RenderHelper.followBodyRotations(entity, new net.minecraft.client.renderer.entity.model.BipedModel[]{model});
+        ICurio.RenderHelper.followBodyRotations(entity, model);
 
         // The stack's foil flag chooses the glint overlay, and the RGBA values of 1.0 draw the
         // texture untinted.

@@ -2,11 +2,8 @@ package com.velvavia.mmcurios.mixin;
 
 import com.velvavia.mmcurios.item.RingOfCursedTidesItem;
 
-import java.util.function.Predicate;
-
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -31,7 +28,7 @@ public abstract class CooldownComponentMixin {
         if (entity instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) entity;
             boolean wearingRing = CuriosApi.getCuriosHelper()
-                    .findEquippedCurio((Predicate<ItemStack>) stack -> stack.func_77973_b() instanceof RingOfCursedTidesItem, player)
+                    .findEquippedCurio(stack -> stack.func_77973_b() instanceof RingOfCursedTidesItem, player)
                     .isPresent();
             if (wearingRing) {
                 // E.g. a 20-tick cooldown becomes 25 ticks while the ring is worn.

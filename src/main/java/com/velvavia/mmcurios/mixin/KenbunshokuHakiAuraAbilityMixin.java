@@ -2,11 +2,8 @@ package com.velvavia.mmcurios.mixin;
 
 import com.velvavia.mmcurios.item.ObservationLensItem;
 
-import java.util.function.Predicate;
-
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -47,7 +44,7 @@ public abstract class KenbunshokuHakiAuraAbilityMixin {
      */
     private static boolean isWearingLens(PlayerEntity player) {
         return CuriosApi.getCuriosHelper()
-                .findEquippedCurio((Predicate<ItemStack>) stack -> stack.func_77973_b() instanceof ObservationLensItem, player)
+                .findEquippedCurio(stack -> stack.func_77973_b() instanceof ObservationLensItem, player)
                 .isPresent();
     }
 }

@@ -4,7 +4,6 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.IArmorMaterial;
 import net.minecraft.item.Items;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 
@@ -69,7 +68,7 @@ public enum ModArmorMaterials implements IArmorMaterial {
      * Every material in this enum shares the same single repair ingredient, regardless of name.
      */
     public Ingredient func_200898_c() {
-        return Ingredient.func_199804_a(new IItemProvider[]{Items.field_151042_j});
+        return Ingredient.func_199804_a(Items.field_151042_j);
     }
 
     /**
