@@ -83,9 +83,9 @@ public class FrontierDomeShieldRenderer {
          * Starts at 40 so a newly seen player does not play the forming animation on their first
          * frame.
          */
-        float previousShieldPoints = 40.0F;
+        float previousShieldPoints = FrontierDomeProjectorItem.MAX_SHIELD;
 
-        float visualShieldPoints = 40.0F;
+        float visualShieldPoints = FrontierDomeProjectorItem.MAX_SHIELD;
 
         boolean breaking = false;
         float breakProgress = 0.0F;
@@ -164,19 +164,19 @@ public class FrontierDomeShieldRenderer {
 
         // The displayed value is clamped to 0..40, while previousShieldPoints keeps the raw value
         // for the recharge test.
-        float targetShield = MathHelper.func_76131_a(shieldPoints, 0.0F, 40.0F);
+        float targetShield = MathHelper.func_76131_a(shieldPoints, 0.0F, FrontierDomeProjectorItem.MAX_SHIELD);
 
         // Visual points move toward the target at a capped rate per tick. Losses run twice as fast
         // as gains: 0.8 against 0.4 points per tick, so a full 40-point drop takes 50 ticks.
         if (targetShield < state.visualShieldPoints) {
             state.visualShieldPoints = Math.max(
                     targetShield,
-                    state.visualShieldPoints - 40.0F * VISUAL_LOSS_SPEED_PER_TICK * tickDelta
+                    state.visualShieldPoints - FrontierDomeProjectorItem.MAX_SHIELD * VISUAL_LOSS_SPEED_PER_TICK * tickDelta
             );
         } else if (targetShield > state.visualShieldPoints) {
             state.visualShieldPoints = Math.min(
                     targetShield,
-                    state.visualShieldPoints + 40.0F * VISUAL_GAIN_SPEED_PER_TICK * tickDelta
+                    state.visualShieldPoints + FrontierDomeProjectorItem.MAX_SHIELD * VISUAL_GAIN_SPEED_PER_TICK * tickDelta
             );
         }
 
@@ -224,7 +224,7 @@ public class FrontierDomeShieldRenderer {
             }
 
             // 40 is the full shield. For example, 20 visual points give a ratio of 0.5.
-            float shieldRatio = MathHelper.func_76131_a(visualState.visualShieldPoints / 40.0F, 0.0F, 1.0F);
+            float shieldRatio = MathHelper.func_76131_a(visualState.visualShieldPoints / FrontierDomeProjectorItem.MAX_SHIELD, 0.0F, 1.0F);
 
             int transitionMode = TRANSITION_NONE;
             float transitionProgress = 0.0F;
@@ -741,7 +741,7 @@ public class FrontierDomeShieldRenderer {
                 .func_178787_e(tangentUp.func_186678_a(shift * 0.5F));
 
         String label = "SHIELD";
-        String value = String.format("%.1f / %.0f", shieldPoints, 40.0F);
+        String value = String.format("%.1f / %.0f", shieldPoints, FrontierDomeProjectorItem.MAX_SHIELD);
 
         // Fade the readout out while the player looks straight at it
         toReadout = readoutPos.func_72432_b();

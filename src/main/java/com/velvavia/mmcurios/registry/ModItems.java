@@ -57,13 +57,13 @@ public final class ModItems {
 
     // 弹药盒
     public static final RegistryObject<Item> AMMO_BOX_BASE = ITEMS.register("ammo_box_base",
-            () -> new AmmoBoxItem(0.20F));
+            () -> new AmmoBoxItem(AmmoBoxItem.BASE_SAVE_CHANCE));
     /**
      * Both ammo box entries share AmmoBoxItem and differ only in the float passed to it (0.20 vs
      * 0.40).
      */
     public static final RegistryObject<Item> AMMO_BOX_SEASTONE = ITEMS.register("ammo_box_seastone",
-            () -> new AmmoBoxItem(0.40F));
+            () -> new AmmoBoxItem(AmmoBoxItem.SEASTONE_SAVE_CHANCE));
 
     // 装备（Armors）— Dom Shoes 17 个变体
     // 默认颜色
