@@ -71,26 +71,26 @@ public class BlackMarketTradePool {
         addFixed(new ItemStack(ModItems.ULTRA_COLA.get(), 32), 6000);
 
         // 20 - 附魔剑 / 商城 20,000
-        ItemStack dia_sword = new ItemStack(Items.field_234754_kI_);
-        dia_sword.func_77966_a(Enchantments.field_185302_k, 5);
-        dia_sword.func_77966_a(Enchantments.field_185307_s, 3);
-        dia_sword.func_77966_a(Enchantments.field_185304_p, 3);
-        dia_sword.func_77966_a(Enchantments.field_191530_r, 3);
-        addFixed(dia_sword, 20000);
+        ItemStack netherite_sword = new ItemStack(Items.field_234754_kI_);
+        netherite_sword.func_77966_a(Enchantments.field_185302_k, 5);
+        netherite_sword.func_77966_a(Enchantments.field_185307_s, 3);
+        netherite_sword.func_77966_a(Enchantments.field_185304_p, 3);
+        netherite_sword.func_77966_a(Enchantments.field_191530_r, 3);
+        addFixed(netherite_sword, 20000);
 
         // 21 - 附魔镐 / 商城 16,000
-        ItemStack dia_pick = new ItemStack(Items.field_234756_kK_);
-        dia_pick.func_77966_a(Enchantments.field_185305_q, 5);
-        dia_pick.func_77966_a(Enchantments.field_185307_s, 3);
-        dia_pick.func_77966_a(Enchantments.field_185308_t, 3);
-        addFixed(dia_pick, 16000);
+        ItemStack netherite_pick = new ItemStack(Items.field_234756_kK_);
+        netherite_pick.func_77966_a(Enchantments.field_185305_q, 5);
+        netherite_pick.func_77966_a(Enchantments.field_185307_s, 3);
+        netherite_pick.func_77966_a(Enchantments.field_185308_t, 3);
+        addFixed(netherite_pick, 16000);
 
         // 22 - 附魔斧 / 商城 16,000
-        ItemStack dia_axe = new ItemStack(Items.field_234757_kL_);
-        dia_axe.func_77966_a(Enchantments.field_185305_q, 5);
-        dia_axe.func_77966_a(Enchantments.field_185307_s, 3);
-        dia_axe.func_77966_a(Enchantments.field_185303_l, 5);
-        addFixed(dia_axe, 16000);
+        ItemStack netherite_axe = new ItemStack(Items.field_234757_kL_);
+        netherite_axe.func_77966_a(Enchantments.field_185305_q, 5);
+        netherite_axe.func_77966_a(Enchantments.field_185307_s, 3);
+        netherite_axe.func_77966_a(Enchantments.field_185303_l, 5);
+        addFixed(netherite_axe, 16000);
 
         // 23 - 附魔三叉戟 / 商城 30,000
         ItemStack trident = new ItemStack(Items.field_203184_eO);
