@@ -35,7 +35,7 @@ import net.minecraft.util.ResourceLocation;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-// J12, J13 and the worn renders of J21/J22, in the stand-in client: frames drawn by Minecraft#renderFrame.
+// Frontier Dome view, Power Viser and the worn renders of Dom Shoes and Sanji's PBS, in the stand-in client: frames drawn by Minecraft#renderFrame.
 class ClientViewsTest {
     static ServerPlayerEntity player;
     static Minecraft mc;

@@ -30,7 +30,7 @@ import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
 import xyz.pixelatedw.mineminenomi.init.ModWeapons;
 
-// J10 Golden Belly Pouch, J11 Frontier Dome shield, J18 Ammo Box, J23 Revival Artifact.
+// Golden Belly Pouch, Frontier Dome shield, Ammo Box and Revival Artifact.
 class CombatCharmTest {
     static World world;
 

@@ -9,7 +9,7 @@ import java.nio.file.Paths;
 
 import org.junit.jupiter.api.Test;
 
-// J2: a missing config file is written with its defaults and comments.
+// A missing config file is written with its defaults and comments.
 class ConfigDefaultsTest {
     @Test
     void missingFileIsWrittenWithDefaultsAndComments() throws Exception {

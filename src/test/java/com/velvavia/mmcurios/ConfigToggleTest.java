@@ -21,7 +21,7 @@ import net.minecraft.loot.ItemLootEntry;
 import net.minecraft.loot.LootPool;
 import net.minecraft.util.ResourceLocation;
 
-// J2: an item switched off in config/mmcurios-common.toml before the start can't be worn and leaves the loot.
+// An item switched off in config/mmcurios-common.toml before the start can't be worn and leaves the loot.
 class ConfigToggleTest {
     private static final Path FILE = Paths.get("config", "mmcurios-common.toml");
 

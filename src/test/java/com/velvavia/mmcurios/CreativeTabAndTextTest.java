@@ -24,7 +24,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-// J3 and J4: the creative tab and the translated names and tooltips.
+// The creative tab and the translated names and tooltips.
 class CreativeTabAndTextTest {
     @BeforeAll
     static void start() {

@@ -19,7 +19,7 @@ import net.minecraft.util.SoundEvents;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-// J20: the client's R, double-tapped and held Space reach the server handler for the sender's worn shoes.
+// The client's R, double-tapped and held Space reach the server handler for the sender's worn shoes.
 class DomShoesControlsTest {
     static Minecraft mc;
     static ServerPlayerEntity p;

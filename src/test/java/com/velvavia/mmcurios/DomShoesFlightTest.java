@@ -17,7 +17,7 @@ import net.minecraft.world.GameType;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-// J19: Dom Shoes flight, worn on feet with the rockets switched on by R.
+// Dom Shoes flight, worn on feet with the rockets switched on by R.
 class DomShoesFlightTest {
     static Minecraft mc;
 

@@ -20,7 +20,7 @@ import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.world.GameType;
 
-// J21: scrolling over a Dom Shoes slot in the creative screen cycles the variants.
+// Scrolling over a Dom Shoes slot in the creative screen cycles the variants.
 class DomShoesScrollTest {
     static Minecraft mc;
     static CreativeScreen screen;

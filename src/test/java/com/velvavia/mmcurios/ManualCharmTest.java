@@ -14,7 +14,7 @@ import xyz.pixelatedw.mineminenomi.api.enums.StatChangeSource;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.*;
 import xyz.pixelatedw.mineminenomi.data.entity.haki.*;
 
-// J26: Haki and Combat Manuals worn in the charm slot.
+// Haki and Combat Manuals worn in the charm slot.
 class ManualCharmTest {
     @BeforeAll
     static void start() {

@@ -24,7 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-// J1: the loader constructs the @Mod class and everything it sets going is registered.
+// The loader constructs the @Mod class and everything it sets going is registered.
 class ModStartTest {
     @Test
     void loaderRegistersEverythingTheModSetsGoing() {

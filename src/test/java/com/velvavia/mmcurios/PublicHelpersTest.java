@@ -15,7 +15,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 
-// J30: a caller uses the public helpers and the Dom Shoes armor material.
+// A caller uses the public helpers and the Dom Shoes armor material.
 class PublicHelpersTest {
     static ServerPlayerEntity plain;
     static ServerPlayerEntity worn;

@@ -24,7 +24,7 @@ import xyz.pixelatedw.mineminenomi.api.enums.StatChangeSource;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.*;
 import xyz.pixelatedw.mineminenomi.data.entity.haki.HakiDataCapability;
 
-// J24: the ring given on first login, and what wearing it does.
+// The ring given on first login, and what wearing it does.
 class RingOfCursedTidesTest {
     @BeforeAll
     static void start() {

@@ -33,7 +33,7 @@ import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.wypi.WyNetwork;
 
-// Issue 3: charms working on equip and tick (J9, J14-J17, J25, J28).
+// Charms working on equip and tick, and the Pirate Hook's sneak-use.
 class TickingCharmsTest {
 
     static final Effect[] LINEAGE = {Effects.field_76424_c, Effects.field_76420_g, Effects.field_76429_m,

@@ -31,7 +31,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
    private static final String TAG_SHIELD = "ShieldPoints";
    private static final String TAG_RECHARGE_COOLDOWN = "RechargeCooldown";
    
-   public static final float MAX_SHIELD     = 40.0F;  // ✅ 全局可访问（无private）
+   public static final float MAX_SHIELD     = 40.0F;  // 全局可访问
    /**
     * Recharge happens once per tick, so an empty shield refills 40 points in 400 ticks, 20 seconds
     * after the delay ends.
@@ -41,7 +41,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
     * At 20 ticks per second this is 5 seconds. Every absorbed hit resets it, so the shield only
     * recharges after 100 ticks with no hits.
     */
-   private static final int RECHARGE_DELAY_TICKS = 100; // ✅ 5秒=100tick
+   private static final int RECHARGE_DELAY_TICKS = 100; // 5秒=100tick
    
    public static final float KNOCKBACK_REDUCTION = 0.7F;
 
@@ -59,7 +59,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
          // While the cooldown counts down, the shield does not recharge at all. Recharge resumes
          // on the first tick after it reaches 0.
          if (cooldown > 0) {
-            nbt.func_74768_a(TAG_RECHARGE_COOLDOWN, cooldown - 1); // ✅ 冷却中不充能
+            nbt.func_74768_a(TAG_RECHARGE_COOLDOWN, cooldown - 1); // 冷却中不充能
          } else if (shield < MAX_SHIELD) {
             float newShield = Math.min(MAX_SHIELD, shield + RECHARGE_RATE);
             nbt.func_74776_a(TAG_SHIELD, newShield);
@@ -88,7 +88,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
       return "charm".equals(identifier);
    }
 
-   // ✅ 核心：吸收伤害（返回0=完全挡住）
+   // 核心：吸收伤害（返回0=完全挡住）
    public float absorbDamage(ItemStack stack, float damage) {
       CompoundNBT nbt = stack.func_196082_o();
       float shield = nbt.func_74760_g(TAG_SHIELD);
@@ -140,7 +140,7 @@ public class FrontierDomeProjectorItem extends Item implements ICurioItem {
       tooltip.add(new StringTextComponent(""));
       tooltip.add(new StringTextComponent("Lockdown Effect (while shield active):").func_240699_a_(TextFormatting.GOLD));
       tooltip.add(new StringTextComponent(" - Blocks all incoming damage").func_240699_a_(TextFormatting.GRAY));
-      tooltip.add(new StringTextComponent(" - 70% Knockback Reduction").func_240699_a_(TextFormatting.GRAY)); // ✅ 和KNOCKBACK_REDUCTION对齐
+      tooltip.add(new StringTextComponent(" - 70% Knockback Reduction").func_240699_a_(TextFormatting.GRAY)); // 和KNOCKBACK_REDUCTION对齐
       tooltip.add(new StringTextComponent(" - Fall damage blocked while charge remains").func_240699_a_(TextFormatting.GRAY));
    }
 }

@@ -71,7 +71,7 @@ public class GeckoRingItem extends Item implements ICurioItem {
          return;
       }
 
-      // ✅ 匍匐 / 站立：隐身
+      // 匍匐 / 站立：隐身
       boolean shouldCamo = !player.func_70051_ag();
 
       if (shouldCamo) {
@@ -101,7 +101,7 @@ public class GeckoRingItem extends Item implements ICurioItem {
       PlayerEntity player = (PlayerEntity) entity;
       CAMO_ACTIVE.remove(player.func_110124_au());
       CAMO_COOLDOWN.remove(player.func_110124_au());
-      // ✅ 脱戒指清除隐身
+      // 脱戒指清除隐身
       player.func_195063_d(net.minecraft.potion.Effects.field_76441_p);
    }
 

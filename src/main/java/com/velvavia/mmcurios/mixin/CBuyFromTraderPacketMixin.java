@@ -92,7 +92,7 @@ public class CBuyFromTraderPacketMixin {
                 // covers BELLY and EXTOL.
                 if (playerCurrency < totalPrice) return;
 
-                // ★ Use a clean copy from the trade list instead of trusting the stack passed by the client
+                // Use a clean copy from the trade list instead of trusting the stack passed by the client
                 ItemStack clean = tradeEntry.getItemStack().func_77946_l();
                 // The copy takes the requested amount, so it may exceed the item's max stack size.
                 clean.func_190920_e(amount);

@@ -22,7 +22,7 @@ import xyz.pixelatedw.mineminenomi.items.AkumaNoMiItem;
 import xyz.pixelatedw.mineminenomi.packets.server.ui.SOpenTraderScreenPacket;
 import xyz.pixelatedw.mineminenomi.wypi.WyNetwork;
 
-// J5 Snail Phone code (worn or in the inventory) and J6 Black Market by chat.
+// Snail Phone code (worn or in the inventory) and the Black Market by chat.
 class BlackMarketPhoneTest {
     static ServerPlayerEntity player;
     static ItemStack phone;

@@ -17,7 +17,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.text.ITextComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.*;
 
-// J8: the Black Market chest menu opened through BlackMarketProvider.
+// The Black Market chest menu opened through BlackMarketProvider.
 class BlackMarketShopTest {
     static PlayerEntity player;
     static IEntityStats stats;

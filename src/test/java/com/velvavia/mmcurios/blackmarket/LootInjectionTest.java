@@ -17,7 +17,7 @@ import net.minecraft.loot.*;
 import net.minecraft.loot.conditions.RandomChance;
 import net.minecraft.util.ResourceLocation;
 
-// J29: the game loads loot tables and the mod adds its pools to the named ones.
+// The game loads loot tables and the mod adds its pools to the named ones.
 class LootInjectionTest {
     @BeforeAll
     static void start() {

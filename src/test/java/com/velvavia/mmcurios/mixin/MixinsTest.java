@@ -37,7 +37,8 @@ import xyz.pixelatedw.mineminenomi.packets.client.trade.CBuyFromTraderPacket;
 import xyz.pixelatedw.mineminenomi.packets.server.SSyncEntityStatsPacket;
 import xyz.pixelatedw.mineminenomi.wypi.WyNetwork;
 
-// J27 through the loader; the mixins of J7, J16, J22, J24, J27 called as their woven targets would (nothing weaves here).
+// The Observation Lens through the loader; the mixins for trader buying, the Water Backpack, Sanji's PBS, the Ring of Cursed
+// Tides and the Observation Lens called as their woven targets would (nothing weaves here).
 class MixinsTest {
     static ServerPlayerEntity player;
 
