@@ -58,8 +58,7 @@ public class RingOfCursedTidesItem extends Item implements ICurioItem {
     public static final Set<UUID> RING_WEARERS = new HashSet<>();
 
     public RingOfCursedTidesItem() {
-        // Stack size 1, shown in the mod's creative tab, epic rarity; the last property call is
-        // kept as in the shown chain.
+        // Stack size 1, shown in the mod's creative tab, epic rarity and immune to fire and lava.
         super(new Properties()
                 .func_200917_a(1)
                 .func_200916_a(ModItemGroup.MMNM_CURIOS)
